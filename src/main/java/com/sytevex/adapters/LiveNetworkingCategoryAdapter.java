@@ -1,0 +1,124 @@
+package com.sytevex.adapters;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.sytevex.constants.HicsaAppConstants;
+import com.sytevex.constants.ThincCompanyCategoryDetails;
+
+import net.torvinia.hicsa.R;
+
+/**
+ * Lists the IndustryTypes categories with a toggle each; selections live in the static
+ * selectedCategoriesList (RowId) and selectedCategoriesName.
+ */
+public class LiveNetworkingCategoryAdapter extends BaseAdapter {
+
+	Activity activity;
+
+	public LiveNetworkingCategoryAdapter(Activity activity){
+		
+		this.activity = activity;
+
+	}
+
+	@Override
+	public int getCount() {
+
+		int returnCount = 0;
+		
+		try{
+			// A null object or a missing IndustryTypes key gives zero rows.
+			returnCount = ThincCompanyCategoryDetails.companyCategoryJsonObject.getJSONArray("IndustryTypes").length();
+		}catch(Exception e){}
+		
+		return returnCount;
+	}
+
+	@Override
+	public Object getItem(int position) {
+
+		return null;
+	}
+
+	@Override
+	public long getItemId(int position) {
+
+		return 0;
+	}
+
+	class ViewHolder{
+
+		ToggleButton toggleCheckBox;
+		TextView lblPersonName;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		final ViewHolder viewHolder ;
+
+		if(convertView == null){
+
+			viewHolder = new ViewHolder();
+			convertView = activity.getLayoutInflater().inflate(R.layout.layout_livenetworkingcategories, null);
+
+			viewHolder.toggleCheckBox 	= (ToggleButton)convertView.findViewById(R.id.checkboxLiveNetworkingCategory);
+			viewHolder.lblPersonName 	= (TextView)convertView.findViewById(R.id.lblLiveNetworkingCategoryName);
+			viewHolder.lblPersonName.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+			
+			convertView.setTag(viewHolder);
+		}else{
+
+			viewHolder = (ViewHolder) convertView.getTag();
+		}
+
+		try{
+
+			String strPersonName = 	ThincCompanyCategoryDetails.companyCategoryJsonObject.getJSONArray("IndustryTypes").getJSONObject(position).getString("Name");
+			String strRowId = 		ThincCompanyCategoryDetails.companyCategoryJsonObject.getJSONArray("IndustryTypes").getJSONObject(position).getString("RowId");
+
+			viewHolder.lblPersonName.setText(strPersonName);
+			// The name goes in the tag so the listener reads the row currently bound, not the one
+			// captured at inflation.
+			viewHolder.lblPersonName.setTag(strPersonName);
+			
+			viewHolder.toggleCheckBox.setTag(strRowId);
+
+		}catch(Exception e){}
+
+		// The listener is replaced on every bind and reads the tags when it fires. The checked
+		// state is not set here, so a recycled toggle keeps its earlier state.
+		viewHolder.toggleCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+
+			@Override
+			public void onCheckedChanged(CompoundButton buttonView, boolean checked) {
+
+				if(viewHolder.toggleCheckBox.isChecked()){
+					
+					// The contains check keeps both lists free of duplicate ids and adds to them
+					// in step; removal by value takes the first equal name.
+					if(!ThincCompanyCategoryDetails.selectedCategoriesList.contains(viewHolder.toggleCheckBox.getTag().toString())){
+						
+						ThincCompanyCategoryDetails.selectedCategoriesList.add(viewHolder.toggleCheckBox.getTag().toString());
+						ThincCompanyCategoryDetails.selectedCategoriesName.add(viewHolder.lblPersonName.getTag().toString());
+					}
+				}else{
+					
+					if(ThincCompanyCategoryDetails.selectedCategoriesList.contains(viewHolder.toggleCheckBox.getTag().toString())){
+						
+						ThincCompanyCategoryDetails.selectedCategoriesList.remove(viewHolder.toggleCheckBox.getTag().toString());
+						ThincCompanyCategoryDetails.selectedCategoriesName.remove(viewHolder.lblPersonName.getTag().toString());
+					}
+				}
+			}
+		});
+
+		return convertView;
+	}
+}

@@ -1,0 +1,150 @@
+package com.sytevex.adapters;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+import android.widget.ToggleButton;
+
+import com.sytevex.constants.HicsaAppConstants;
+import com.sytevex.constants.ThincCompanyCategoryDetails;
+
+import java.util.ArrayList;
+
+import net.torvinia.hicsa.R;
+
+/**
+ * Lists delegates from ThincCompanyCategoryDetails.searchedDelegates and records the RowId of each
+ * toggled row in ThincCompanyCategoryDetails.selectedDelegatesRowId.
+ */
+public class SearchedDelegatesAdapter extends BaseAdapter{
+
+	Activity activity;
+
+	public SearchedDelegatesAdapter(Activity activity) {
+		this.activity = activity;
+		// Creating an adapter replaces the shared selection with an empty list, so any delegates
+		// selected through an earlier adapter are dropped.
+		ThincCompanyCategoryDetails.selectedDelegatesRowId = new ArrayList<String>();
+	}
+
+	@Override
+	public int getCount() {
+		// Stays 0 when searchedDelegates is null or cannot be read, so the list shows empty rows
+		// instead of throwing.
+		int retVal = 0;
+		try {
+			retVal = ThincCompanyCategoryDetails.searchedDelegates.length();
+		} catch (Exception e) {
+			Log.d("Testing", "Exception at Delegate Adapter : "+e.toString());
+		}
+		return retVal;
+	}
+
+	@Override
+	public Object getItem(int position) {
+		// Returns the position itself, not the delegate's JSON object.
+		return position;
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+
+		final ViewHolder viewHolder;
+
+		if (convertView == null) {
+			viewHolder = new ViewHolder();
+
+			convertView = activity.getLayoutInflater().inflate(
+					R.layout.layout_livenetworkingdelegates, null);
+
+			viewHolder.checkboxSearchedDelegates = (ToggleButton) convertView
+					.findViewById(R.id.checkboxSearchedDelegates);
+			viewHolder.lblSearchedDelegatesName = (TextView) convertView
+					.findViewById(R.id.lblSearchedDelegatesName);
+			viewHolder.lblSearchedDelegatesJobTitle = (TextView) convertView
+					.findViewById(R.id.lblSearchedDelegatesJobTitle);
+			viewHolder.lblSearchedDelegatesCompanyName = (TextView) convertView
+					.findViewById(R.id.lblSearchedDelegatesCompanyName);
+			viewHolder.lblSearchedDelegatesIndustry = (TextView) convertView
+					.findViewById(R.id.lblSearchedDelegatesIndustry);
+
+			viewHolder.lblSearchedDelegatesName.setTypeface(HicsaAppConstants.SEGOEUIBBoldTypeFace);
+			viewHolder.lblSearchedDelegatesJobTitle.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+			viewHolder.lblSearchedDelegatesCompanyName.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+			viewHolder.lblSearchedDelegatesIndustry.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+
+			convertView.setTag(viewHolder);
+		} else {
+			viewHolder = (ViewHolder) convertView.getTag();
+		}
+
+		try {
+			// getString throws when a key is absent, which skips the rest of the binding for this
+			// row.
+			String strDelegateName = ThincCompanyCategoryDetails.searchedDelegates.getJSONObject(position).getString("ContactName");
+			String strDelegateJobTitle = ThincCompanyCategoryDetails.searchedDelegates.getJSONObject(position).getString("JobTitle");
+			String strDelegateCompanyName = ThincCompanyCategoryDetails.searchedDelegates.getJSONObject(position).getString("CompanyName");
+			String strDelegatesIndustry = ThincCompanyCategoryDetails.searchedDelegates.getJSONObject(position).getString("Industry");
+			String strDelegatesRowId	= ThincCompanyCategoryDetails.searchedDelegates.getJSONObject(position).getString("RowId");
+
+			viewHolder.lblSearchedDelegatesName.setText(strDelegateName);
+			viewHolder.lblSearchedDelegatesJobTitle.setText(strDelegateJobTitle);
+			viewHolder.lblSearchedDelegatesCompanyName.setText(strDelegateCompanyName);
+			viewHolder.lblSearchedDelegatesIndustry.setText(strDelegatesIndustry);
+			
+			// The RowId is kept on the toggle itself because recycled rows change position; the
+			// listener reads the id of the row bound now, not the one bound when the view was
+			// inflated.
+			viewHolder.checkboxSearchedDelegates.setTag(strDelegatesRowId);
+			
+			// Final copy so the anonymous listener can capture the holder.
+			final ViewHolder holder = viewHolder;
+			
+			viewHolder.checkboxSearchedDelegates.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				
+				@Override
+				public void onCheckedChanged(CompoundButton buttonView,
+						boolean isChecked) {
+					if(holder.checkboxSearchedDelegates.isChecked()) {
+						// The contains check keeps each RowId in the list at most once.
+						if(!ThincCompanyCategoryDetails.selectedDelegatesRowId.contains(holder.checkboxSearchedDelegates.getTag().toString())) {
+							ThincCompanyCategoryDetails.selectedDelegatesRowId.add(holder.checkboxSearchedDelegates.getTag().toString());
+						}
+						
+					} else {
+						if(ThincCompanyCategoryDetails.selectedDelegatesRowId.contains(holder.checkboxSearchedDelegates.getTag().toString())) {
+							// A String argument selects remove(Object), which removes by value,
+							// not by index.
+							ThincCompanyCategoryDetails.selectedDelegatesRowId.remove(holder.checkboxSearchedDelegates.getTag().toString());
+						}
+					}
+				}
+			});
+
+		} catch (Exception e) {
+			
+		}
+
+		return convertView;
+	}
+
+	static class ViewHolder {
+
+		TextView lblSearchedDelegatesName;
+		TextView lblSearchedDelegatesJobTitle;
+		TextView lblSearchedDelegatesCompanyName;
+		TextView lblSearchedDelegatesIndustry;
+		ToggleButton checkboxSearchedDelegates;
+
+	}
+
+}

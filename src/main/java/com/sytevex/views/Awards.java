@@ -1,0 +1,109 @@
+package com.sytevex.views;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.widget.ListView;
+
+import com.sytevex.constants.ThincLiveNetworkingDetails;
+import com.sytevex.constants.ThincLoggedInUserDetails;
+import com.sytevex.http.HttpRequestHandler;
+import com.sytevex.http.HttpResponseListener;
+
+import java.util.ArrayList;
+
+import net.torvinia.hicsa.R;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class Awards extends BaseActivity implements HttpResponseListener {
+
+    ListView listView;
+    ArrayList<AwardCategoryObject> rowItems;
+    HttpResponseListener responseListener;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.awards);
+
+        // The adapter keeps this same list object, so rows added to it later show once the adapter
+        // is notified.
+        rowItems = new ArrayList<AwardCategoryObject>();
+
+        listView = (ListView) findViewById(R.id.listView1);
+        AwardsCustomBaseAdapter adapter = new AwardsCustomBaseAdapter(this, rowItems);
+        listView.setAdapter(adapter);
+        new GetAwardsData().execute();
+
+    }
+
+// Getting Data from server for Awards!!!
+
+    class GetAwardsData extends AsyncTask<Void, Void, Void> {
+        ArrayList<String> awardstext;
+        ArrayList<String> awardsimage;
+
+
+
+        @Override
+        protected void onPreExecute() {
+
+            awardstext = new ArrayList<String>();
+            awardsimage = new ArrayList<String>();
+            // Resets the shared awards array on the UI thread before the background work starts.
+            ThincLiveNetworkingDetails.AwardsJsonArray = new JSONArray();
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+
+            HttpRequestHandler request = new HttpRequestHandler(responseListener, "https://www.eventhub.example/api/award");
+
+            String strResponseReceived = null;
+            String[] headerkeys = new String[1];
+            headerkeys[0] = "UserId";
+            String strHeaderValues[] = new String[1];
+            // The logged-in user's id goes in the UserId header, and the POST carries no body
+            // parameters.
+            strHeaderValues[0] = ThincLoggedInUserDetails.strLoggedInUserId;
+            strResponseReceived = request.sendHttpPostRequestWithParams(null, true, headerkeys, strHeaderValues);
+            try {
+
+                // A null or malformed response throws straight into the catch. Entries handled
+                // before a failure are kept.
+                JSONObject parentObject = new JSONObject(strResponseReceived);
+
+                // dataArray is a shared static that LiveNetworkingActivity also overwrites with
+                // its own "data" array.
+                ThincLiveNetworkingDetails.dataArray = parentObject.getJSONArray("data");
+                for (int dataCntr = 0; dataCntr < ThincLiveNetworkingDetails.dataArray.length(); dataCntr++) {
+                    JSONObject subjectsJsonObject = new JSONObject();
+                    // Each entry needs a "Nominations" array and a "Name". A missing key throws
+                    // and skips every later entry.
+                    JSONArray subjectsJsonArray = ThincLiveNetworkingDetails.dataArray.getJSONObject(dataCntr).getJSONArray("Nominations");
+                    for(int i = 0; i<subjectsJsonArray.length();i++) {
+                        Object nomination = subjectsJsonArray.get(i);
+                        // This cast throws if a nomination is not a JSON object.
+                        JSONObject temNominations = (JSONObject) nomination;
+                        String val =temNominations.get("Name").toString();
+                    }
+
+                    String value = ThincLiveNetworkingDetails.dataArray.getJSONObject(dataCntr).getString("Name");
+                    System.out.println("awardsdata" +value);
+
+
+                }
+            } catch (Exception ex) {
+            }
+
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+
+            super.onPostExecute(result);
+        }
+    }
+}
