@@ -446,6 +446,8 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 	void slideMenu(View menuItemList)
 	{
 		menu = new SlidingMenu(this);
+		menu.setMenu(menuItemList);
+		menu.attachToActivity(this, SlidingMenu.SLIDING_CONTENT);
 	}
 	
 	@Override

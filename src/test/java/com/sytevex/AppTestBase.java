@@ -1,0 +1,91 @@
+package com.sytevex;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sytevex.constants.HicsaAppConstants;
+import com.sytevex.constants.ThincLiveNetworkingDetails;
+import com.sytevex.constants.ThincLoggedInUserDetails;
+
+import eventapi.EventApiServer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Starts the server stand-in on a free port for each test, points the app at it and clears the
+ * app's process-wide state that outlives an activity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+	protected EventApiServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = new EventApiServer("stubs/eventapi/data.json");
+		HicsaAppConstants.strServerUrl = "http://127.0.0.1:" + server.start(0) + "/api/";
+		HicsaAppConstants.isLoggedIn = false;
+		ThincLoggedInUserDetails.strLoggedInUserId = "";
+		ThincLiveNetworkingDetails.notificationAppointmentId = "";
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Idles the main looper, where the app's background requests post their results, until done. */
+	protected static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.getAsBoolean()) {
+				return;
+			}
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting");
+			}
+			Thread.sleep(20);
+		}
+	}
+
+	/** The row views a list's adapter gives, as the list would show them. */
+	protected static List<View> rows(ListView list) {
+		List<View> rows = new ArrayList<View>();
+		ListAdapter adapter = list.getAdapter();
+		for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+			rows.add(adapter.getView(i, null, list));
+		}
+		return rows;
+	}
+
+	/** The texts of the shown TextViews with the given id under root, in order. */
+	protected static List<String> texts(View root, int id) {
+		List<String> texts = new ArrayList<String>();
+		if (root.getId() == id && root instanceof TextView && root.getVisibility() == View.VISIBLE) {
+			texts.add(((TextView) root).getText().toString());
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				if (((ViewGroup) root).getChildAt(i).getVisibility() == View.VISIBLE) {
+					texts.addAll(texts(((ViewGroup) root).getChildAt(i), id));
+				}
+			}
+		}
+		return texts;
+	}
+}
