@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.sytevex.constants.HicsaAppConstants;
 import com.sytevex.constants.ThincLiveNetworkingDetails;
 import com.sytevex.constants.ThincLoggedInUserDetails;
+import com.sytevex.views.LoginActivity;
 
 import eventapi.EventApiServer;
 
@@ -23,7 +24,10 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import net.torvinia.hicsa.R;
 
 /**
  * Starts the server stand-in on a free port for each test, points the app at it and clears the
@@ -46,6 +50,19 @@ public abstract class AppTestBase {
 	@After
 	public void stopServer() {
 		server.stop();
+	}
+
+	/** The main screen as the splash opens it, once its first agenda has loaded. */
+	protected static LoginActivity mainScreen() throws InterruptedException {
+		LoginActivity main = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		ListView agenda = main.findViewById(R.id.listview_AgendaContentContainer);
+		waitUntil(() -> agenda.getAdapter() != null);
+		return main;
+	}
+
+	/** Taps the bottom-menu item with that label. */
+	protected static void tapBottomMenu(android.app.Activity main, String label) {
+		main.findViewById(R.id.layout_bottom_navigation).findViewWithTag(label).performClick();
 	}
 
 	/** Idles the main looper, where the app's background requests post their results, until done. */

@@ -786,7 +786,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 	}	
 	
 	void loadAgendaActivity(int day){
-		
+		selectedView = "AGENDA";
 		if(agendaView == null) {        			
 			agendaviewholder =  new agendaViewHolder();
 			agendaView       = getLayoutInflater().inflate(R.layout.layout_agendaactivity, null);
@@ -2054,6 +2054,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 	}
 	
 	void loadPartnersActivity() {
+		selectedView = "PARTNERS";
 		strResponseFor = "partners";
 		if(partnersView == null) {
 			partners_viewholder = new partnersViewHolder();
@@ -2070,6 +2071,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 	}
 	
 	void loadSpeakersActivity() {
+		selectedView = "SPEAKER";
 		setTitleBar(getString(R.string.speakers),"","","",0);
 		strResponseFor = "speakers";
 		if(speakersView == null) {
@@ -2126,7 +2128,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			
 			@Override
 			public void onClick(View v) {
-				speakersViewHolder.listviewSpeakersContainer.scrollTo(0, 0);
+				speakersViewHolder.listviewSpeakersContainer.setSelection(0);
 			}
 		});
 		

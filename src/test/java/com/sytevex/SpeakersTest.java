@@ -1,0 +1,52 @@
+package com.sytevex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sytevex.views.LoginActivity;
+
+import net.torvinia.hicsa.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class SpeakersTest extends AppTestBase {
+
+	@Test
+	public void speakersListFiltersByNameAndOpensAProfile() throws Exception {
+		LoginActivity main = mainScreen();
+		tapBottomMenu(main, "Speakers");
+		ListView speakers = main.findViewById(R.id.listview_SpeakersContentContainer);
+		waitUntil(() -> speakers.getAdapter() != null);
+		assertEquals("Speakers", ((TextView) main.findViewById(R.id.title)).getText().toString());
+		assertEquals(3, speakers.getAdapter().getCount());
+
+		((EditText) main.findViewById(R.id.filterText)).setText("MEH");
+		assertEquals(1, speakers.getAdapter().getCount());
+		assertEquals("Rahul Mehta",
+				((TextView) rows(speakers).get(0).findViewById(R.id.lblSpeakerName)).getText().toString());
+		((EditText) main.findViewById(R.id.filterText)).setText("");
+		assertEquals(3, speakers.getAdapter().getCount());
+
+		// Without a biography a row opens nothing.
+		rows(speakers).get(2).performClick();
+		assertNull(shadowOf(main).getNextStartedActivity());
+
+		rows(speakers).get(0).performClick();
+		Intent profile = shadowOf(main).getNextStartedActivity();
+		SpeakersProfileActivity page = Robolectric.buildActivity(SpeakersProfileActivity.class, profile).setup().get();
+		assertEquals("Maya Lindqvist", ((TextView) page.findViewById(R.id.lblSpeakerNameDetail)).getText().toString());
+		assertEquals("Chief Executive Officer, Lindqvist Hospitality",
+				((TextView) page.findViewById(R.id.lblSpeakerDesignationDetail)).getText().toString());
+		assertTrue(shadowOf((WebView) page.findViewById(R.id.webViewSpeakerDetail)).getLastLoadData().data
+				.contains("<p>Maya has led hotel groups for twenty years.</p></body></html>"));
+	}
+}
