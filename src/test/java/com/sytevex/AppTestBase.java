@@ -11,6 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.sytevex.constants.HicsaAppConstants;
+import com.sytevex.constants.ThincCompanyCategoryDetails;
 import com.sytevex.constants.ThincLiveNetworkingDetails;
 import com.sytevex.constants.ThincLoggedInUserDetails;
 import com.sytevex.views.LoginActivity;
@@ -45,6 +46,7 @@ public abstract class AppTestBase {
 		HicsaAppConstants.isLoggedIn = false;
 		ThincLoggedInUserDetails.strLoggedInUserId = "";
 		ThincLiveNetworkingDetails.notificationAppointmentId = "";
+		ThincCompanyCategoryDetails.companyCategoryJsonObject = null;
 	}
 
 	@After
@@ -58,6 +60,25 @@ public abstract class AppTestBase {
 		ListView agenda = main.findViewById(R.id.listview_AgendaContentContainer);
 		waitUntil(() -> agenda.getAdapter() != null);
 		return main;
+	}
+
+	/** Logs in through Live Wire's login form and waits for live networking to show the meetings. */
+	protected static void logIn(LoginActivity main, String email, String password) throws InterruptedException {
+		tapBottomMenu(main, "More");
+		tapBottomMenu(main, "Live Wire");
+		((TextView) main.findViewById(R.id.txtLoginUserName)).setText(email);
+		((TextView) main.findViewById(R.id.txtLoginUserPassword)).setText(password);
+		main.findViewById(R.id.btnLogin).performClick();
+		waitUntil(() -> {
+			ListView meetings = main.findViewById(R.id.listViewNetworkingTabList1);
+			return meetings != null && meetings.getAdapter() != null && meetings.isShown();
+		});
+	}
+
+	/** Lets a request that changes nothing on screen finish, then runs what it posted. */
+	protected static void settle() throws InterruptedException {
+		Thread.sleep(1000);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Taps the bottom-menu item with that label. */

@@ -118,10 +118,10 @@ OnClickListener {
 					// Logic to check the collision
 					int lastStartTime = Integer.parseInt(strStartTime.split(":")[0]);
 					Integer.parseInt(strEndTime.split(":")[0]);
-					// lastIndexOf returns -1 for a start time that is not a slot. Only matches
-					// past the first slot are placed; other events are skipped.
+					// lastIndexOf returns -1 for a start time that is not a slot; such events are
+					// skipped, and every other one is placed, the first slot (08:00) included.
 					int lastIndexValue = calendarDateList.lastIndexOf(strStartTime);
-					 if(lastIndexValue > 0){
+					 if(lastIndexValue >= 0){
 						 
 						 // The label is both the row text and the map key. getView looks events up
 						 // by row text, so the two strings must stay identical.

@@ -827,6 +827,8 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 		setMainContentView(awardsView);
 	}
 	void loadLiveNetworkingActivity() {
+		selectedView = "LIVE_WIRE";
+		setTitleBar(getString(R.string.Live_wire),null, null,null,0);
 		if(livenetworkingView == null) {
 				
 			inflater = null;
@@ -1520,6 +1522,13 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 		        boolean isValid = jobject.getBoolean("isValid");
 		        if(isValid == true) {
 		        	ThincCompanyCategoryDetails.companyCategoryJsonObject = jobject.getJSONObject("data");
+		        	// The company-type list was set before the categories arrived: refresh it
+		        	runOnUiThread(new Runnable() {
+		        		@Override
+		        		public void run() {
+		        			((LiveNetworkingCategoryAdapter) livenetworkingviewholder.listviewCompanyType.getAdapter()).notifyDataSetChanged();
+		        		}
+		        	});
 		        } 
 		        
 			}catch(Exception e){
@@ -1745,8 +1754,8 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			
 		}else {
 				menu.toggle();
+				loadAgendaActivity(1);
 		}
-		loadAgendaActivity(1);
 	}
 
 	class getAgendaRecordFromServer extends AsyncTask<Void, Void, Void> {
@@ -2212,7 +2221,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			@Override
 			public void run() {
 					selectedView = "CREATE_MEETING_STEP2";
-					setTitleBar(getString(R.string.title_create_meeting_request),"5/6", "" , null,0);
+					setTitleBar(getString(R.string.title_create_meeting_request),"2/3", "" , null,0);
 					
 					SearchedDelegatesAdapter delegatesAdapter = new SearchedDelegatesAdapter(BaseActivity.this);
 					searcheddelegatesviewholder.listview_SearchDelateContentContainer.setAdapter(delegatesAdapter);

@@ -1,0 +1,149 @@
+package com.sytevex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sytevex.constants.ThincCompanyCategoryDetails;
+import com.sytevex.views.BaseActivity;
+import com.sytevex.views.LoginActivity;
+
+import net.torvinia.hicsa.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+public class CreateMeetingTest extends AppTestBase {
+
+	private static String text(BaseActivity main, int id) {
+		return ((TextView) main.findViewById(id)).getText().toString();
+	}
+
+	/** Opens the picker behind a form field and chooses its item at index. */
+	private static void choose(BaseActivity main, int field, int index) {
+		main.findViewById(field).performClick();
+		AlertDialog picker = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+		picker.getListView().setItemChecked(index, true);
+		picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static ListView delegates(BaseActivity main) {
+		return main.findViewById(R.id.listview_SearchDelateContentContainer);
+	}
+
+	@Test
+	public void searchTickAndSendStoresTheMeetingAndShowsIt() throws Exception {
+		LoginActivity main = mainScreen();
+		logIn(main, "anna@mail.example", "anna2018");
+		assertEquals("+", text(main, R.id.titleBarRightButton));
+		main.findViewById(R.id.titleBarRightButton).performClick();
+		assertEquals("Create Meeting Request", text(main, R.id.title));
+		assertEquals("1/3", text(main, R.id.sub_title));
+		waitUntil(() -> ThincCompanyCategoryDetails.companyCategoryJsonObject != null);
+
+		main.findViewById(R.id.btnSearchMeetingPanel2).performClick();
+		assertEquals("Please enter a value to search.", ShadowToast.getTextOfLatestToast());
+
+		main.findViewById(R.id.txtCompanyType).performClick();
+		rows((ListView) main.findViewById(R.id.listviewCompanyType)).get(0)
+				.findViewById(R.id.checkboxLiveNetworkingCategory).performClick();
+		main.findViewById(R.id.btnCloseLiveNetworkingCategoryPanel).performClick();
+		assertEquals("Hotel Operator", text(main, R.id.txtCompanyType));
+		main.findViewById(R.id.btnSearchMeetingPanel2).performClick();
+		waitUntil(() -> delegates(main) != null && delegates(main).isShown());
+		assertEquals("2/3", text(main, R.id.sub_title));
+		View carla = rows(delegates(main)).get(0);
+		assertEquals("Carla Diaz", ((TextView) carla.findViewById(R.id.lblSearchedDelegatesName)).getText().toString());
+		assertEquals(1, delegates(main).getAdapter().getCount());
+		carla.findViewById(R.id.checkboxSearchedDelegates).performClick();
+
+		main.findViewById(R.id.btnSearchDelegateSendRequest).performClick();
+		assertEquals("3/3", text(main, R.id.sub_title));
+		choose(main, R.id.spinnerMeetingPurpose, 2);
+		choose(main, R.id.txtSendMettingDate, 1);
+		choose(main, R.id.spinnerMeetingStartTime, 3);
+		choose(main, R.id.spinnerMeetingEndTime, 1);
+		choose(main, R.id.txtMeetingSpot, 0);
+		((TextView) main.findViewById(R.id.txtSendMettingNotes)).setText("Coffee first");
+		assertEquals("10:00", text(main, R.id.spinnerMeetingStartTime));
+		assertEquals("11:00", text(main, R.id.spinnerMeetingEndTime));
+		main.findViewById(R.id.btnSendMettingRequest).performClick();
+
+		waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+		Intent reopened = shadowOf(main).getNextStartedActivity();
+		assertTrue(reopened.hasExtra("startlivenetworking"));
+		BaseActivity again = Robolectric.buildActivity(BaseActivity.class, reopened).setup().get();
+		waitUntil(() -> again.findViewById(R.id.btnLiveNetworkingTab2) != null
+				&& again.findViewById(R.id.btnLiveNetworkingTab2).isShown());
+		again.findViewById(R.id.btnLiveNetworkingTab2).performClick();
+		boolean shown = false;
+		for (View row : rows((ListView) again.findViewById(R.id.listViewNetworkingTabList1))) {
+			shown |= ((TextView) row.findViewById(R.id.lblLiveNetworkingEventDate)).getText().toString()
+					.equals("10:00 - 11:00 : ")
+					&& ((TextView) row.findViewById(R.id.lblLiveNetworkingEventPurpose)).getText().toString()
+							.equals("Partnership");
+		}
+		assertTrue(shown);
+	}
+
+	@Test
+	public void noMatchGivesTheDialogAndBackAndCancelStepBack() throws Exception {
+		LoginActivity main = mainScreen();
+		logIn(main, "anna@mail.example", "anna2018");
+		main.findViewById(R.id.titleBarRightButton).performClick();
+		waitUntil(() -> ThincCompanyCategoryDetails.companyCategoryJsonObject != null);
+
+		((TextView) main.findViewById(R.id.txtCreateMeetingLastName)).setText("Nobody");
+		main.findViewById(R.id.btnSearchMeetingPanel2).performClick();
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("Sorry, no delegates found matching your search criteria.",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+		((TextView) main.findViewById(R.id.txtCreateMeetingLastName)).setText("okafor");
+		main.findViewById(R.id.btnSearchMeetingPanel2).performClick();
+		waitUntil(() -> delegates(main) != null && delegates(main).isShown());
+		main.findViewById(R.id.btnSearchDelegateSendRequest).performClick();
+		main.findViewById(R.id.btnSendMeetingBack).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("2/3", text(main, R.id.sub_title));
+		main.findViewById(R.id.btnSearchDelegateBack).performClick();
+		assertEquals("1/3", text(main, R.id.sub_title));
+
+		main.onBackPressed();
+		assertEquals("Live Wire", text(main, R.id.title));
+		assertTrue(main.findViewById(R.id.listViewNetworkingTabList1).isShown());
+		main.findViewById(R.id.titleBarRightButton).performClick();
+		main.findViewById(R.id.btnCancelMeetingPanel2).performClick();
+		assertEquals("Live Wire", text(main, R.id.title));
+		assertTrue(main.findViewById(R.id.listViewNetworkingTabList1).isShown());
+	}
+
+	@Test
+	public void companyTypePickerOpenedBeforeItsTypesArriveFillsWhenTheyDo() throws Exception {
+		LoginActivity main = mainScreen();
+		logIn(main, "anna@mail.example", "anna2018");
+		ListView types = main.findViewById(R.id.listviewCompanyType);
+		// The stand-in answers one request at a time (its handler holds the server object), so
+		// holding it keeps the types back until the opened picker has been drawn empty.
+		synchronized (server) {
+			main.findViewById(R.id.titleBarRightButton).performClick();
+			main.findViewById(R.id.txtCompanyType).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertEquals(0, types.getCount());
+		}
+		waitUntil(() -> ThincCompanyCategoryDetails.companyCategoryJsonObject != null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(3, types.getCount());
+	}
+}

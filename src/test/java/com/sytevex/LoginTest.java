@@ -1,0 +1,61 @@
+package com.sytevex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.sytevex.constants.HicsaAppConstants;
+import com.sytevex.views.LoginActivity;
+
+import net.torvinia.hicsa.R;
+
+import org.junit.Test;
+
+public class LoginTest extends AppTestBase {
+
+	@Test
+	public void wrongPairLeavesTheFormAndTheRightOneOpensLiveNetworking() throws Exception {
+		LoginActivity main = mainScreen();
+		tapBottomMenu(main, "More");
+		tapBottomMenu(main, "Live Wire");
+		assertTrue(main.findViewById(R.id.btnLogin).isShown());
+
+		((TextView) main.findViewById(R.id.txtLoginUserName)).setText("anna@mail.example");
+		((TextView) main.findViewById(R.id.txtLoginUserPassword)).setText("wrong");
+		main.findViewById(R.id.btnLogin).performClick();
+		settle();
+		assertTrue(main.findViewById(R.id.btnLogin).isShown());
+		assertFalse(HicsaAppConstants.isLoggedIn);
+
+		((TextView) main.findViewById(R.id.txtLoginUserPassword)).setText("anna2018");
+		main.findViewById(R.id.btnLogin).performClick();
+		waitUntil(() -> main.findViewById(R.id.btnLiveNetworkingTab1) != null
+				&& main.findViewById(R.id.btnLiveNetworkingTab1).isShown());
+		assertEquals("Live Wire", ((TextView) main.findViewById(R.id.title)).getText().toString());
+		assertTrue(main.findViewById(R.id.lblMemberMenuItemLogout).getVisibility() == android.view.View.VISIBLE);
+	}
+
+	@Test
+	public void logoutForgetsTheUserAlsoForTheNextStart() throws Exception {
+		LoginActivity main = mainScreen();
+		logIn(main, "anna@mail.example", "anna2018");
+
+		main.onBackPressed();
+		main.findViewById(R.id.lblMemberMenuItemLogout).performClick();
+		assertEquals("Overview", ((TextView) main.findViewById(R.id.title)).getText().toString());
+		assertFalse(main.findViewById(R.id.lblMemberMenuItemAgenda).isShown());
+		assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.lblMemberMenuItemLogin).getVisibility());
+		tapBottomMenu(main, "More");
+		tapBottomMenu(main, "Live Wire");
+		assertEquals("", ((TextView) main.findViewById(R.id.txtLoginUserName)).getText().toString());
+		assertEquals("", ((TextView) main.findViewById(R.id.txtLoginUserPassword)).getText().toString());
+
+		LoginActivity next = mainScreen();
+		assertFalse(HicsaAppConstants.isLoggedIn);
+		tapBottomMenu(next, "More");
+		tapBottomMenu(next, "Live Wire");
+		assertTrue(next.findViewById(R.id.btnLogin).isShown());
+	}
+}
