@@ -46,6 +46,7 @@ public class AgendaTest extends AppTestBase {
 		// Another screen, the member menu's day, then the title bar again: it still switches the day.
 		tapBottomMenu(main, "Speakers");
 		waitUntil(() -> ((ListView) main.findViewById(R.id.listview_SpeakersContentContainer)).getAdapter() != null);
+		openMemberMenu(main);
 		main.findViewById(R.id.lblMemberMenuItemAgendaDay2).performClick();
 		waitUntil(() -> agenda.getAdapter().getCount() == 3);
 		main.findViewById(R.id.title_nav_left).performClick();

@@ -81,6 +81,14 @@ public abstract class AppTestBase {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Opens the member menu with Back, as a user does, and waits for the agenda Back reloads. */
+	protected static void openMemberMenu(LoginActivity main) throws InterruptedException {
+		main.onBackPressed();
+		ListView agenda = main.findViewById(R.id.listview_AgendaContentContainer);
+		android.widget.ListAdapter before = agenda.getAdapter();
+		waitUntil(() -> agenda.getAdapter() != before);
+	}
+
 	/** Taps the bottom-menu item with that label. */
 	protected static void tapBottomMenu(android.app.Activity main, String label) {
 		main.findViewById(R.id.layout_bottom_navigation).findViewWithTag(label).performClick();

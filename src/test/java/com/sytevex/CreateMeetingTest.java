@@ -142,8 +142,6 @@ public class CreateMeetingTest extends AppTestBase {
 			shadowOf(Looper.getMainLooper()).idle();
 			assertEquals(0, types.getCount());
 		}
-		waitUntil(() -> ThincCompanyCategoryDetails.companyCategoryJsonObject != null);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(3, types.getCount());
+		waitUntil(() -> types.getCount() == 3);
 	}
 }

@@ -38,6 +38,7 @@ public class MenuTest extends AppTestBase {
 		assertEquals("Agenda", title(main));
 
 		// A screen opened from the member menu leaves the bottom menu's items working.
+		openMemberMenu(main);
 		main.findViewById(R.id.lblMemberMenuItemPartners).performClick();
 		waitUntil(() -> ((ListView) main.findViewById(R.id.listview_PartnersContentContainer)).getAdapter() != null);
 		tapBottomMenu(main, "Agenda");

@@ -29,6 +29,7 @@ public class OverviewContactTest extends AppTestBase {
 	@Test
 	public void contactUsMailsAndOpensLinks() throws Exception {
 		LoginActivity main = mainScreen();
+		openMemberMenu(main);
 		main.findViewById(R.id.lblMemberMenuItemContactUs).performClick();
 		assertEquals("Contact Us", ((TextView) main.findViewById(R.id.title)).getText().toString());
 

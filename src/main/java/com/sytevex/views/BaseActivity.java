@@ -1601,14 +1601,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			if(dataObject == null) {
 				JSONObject notificationObj = jObject.getJSONObject("notifications");
 				final String strNotificationMessage = notificationObj.getString("message");
-				runOnUiThread(new Runnable() {
-        			@Override
-        			public void run() {
-        				pollingViewHolder.txtPollingNotificationMessage.setVisibility(View.VISIBLE);
-        				pollingViewHolder.pollingScrollViewContainer.setVisibility(View.GONE);
-        				pollingViewHolder.txtPollingNotificationMessage.setText(strNotificationMessage);
-        			}
-        		});
+				showPollingNotification(strNotificationMessage);
 			}else {
 				boolean isVoted = dataObject.getBoolean("AlreadyVoted");
 				if(isVoted == false) {
@@ -1623,15 +1616,46 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 	        			HicsaAppConstants.listPollAnswers.add(strAnswersName);
 	        			HicsaAppConstants.listPollRowId.add(strRowId);
 	        		}
+	        		// Show the question, an answer in each panel (at most six) and the Vote button
+	        		runOnUiThread(new Runnable() {
+	        			@Override
+	        			public void run() {
+	        				RelativeLayout[] answerPanels = {pollingViewHolder.questionPanel1, pollingViewHolder.questionPanel2, pollingViewHolder.questionPanel3,
+	        						pollingViewHolder.questionPanel4, pollingViewHolder.questionPanel5, pollingViewHolder.questionPanel6};
+	        				TextView[] answerLabels = {pollingViewHolder.txtAnswer1, pollingViewHolder.txtAnswer2, pollingViewHolder.txtAnswer3,
+	        						pollingViewHolder.txtAnswer4, pollingViewHolder.txtAnswer5, pollingViewHolder.txtAnswer6};
+	        				pollingViewHolder.txtPollingNotificationMessage.setVisibility(View.GONE);
+	        				pollingViewHolder.pollingScrollViewContainer.setVisibility(View.VISIBLE);
+	        				pollingViewHolder.txtQuestion.setText(strQuestionName);
+	        				pollingViewHolder.txtQuestion.setVisibility(View.VISIBLE);
+	        				for(int answersCntr = 0; answersCntr < answerPanels.length && answersCntr < HicsaAppConstants.listPollAnswers.size(); answersCntr++) {
+	        					answerLabels[answersCntr].setText(HicsaAppConstants.listPollAnswers.get(answersCntr));
+	        					answerPanels[answersCntr].setVisibility(View.VISIBLE);
+	        				}
+	        				pollingViewHolder.btnVotePolling.setVisibility(View.VISIBLE);
+	        			}
+	        		});
 				}else if(isVoted == true) {
 					JSONObject notificationObj = jObject.getJSONObject("notifications");
 					String strNotificationMessage = notificationObj.getString("message");
+					showPollingNotification(strNotificationMessage);
 				}
 			}
 		}
 		catch(Exception e) {
 			// ignore malformed poll responses
 		}
+	}
+	
+	void showPollingNotification(final String strNotificationMessage) {
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				pollingViewHolder.txtPollingNotificationMessage.setVisibility(View.VISIBLE);
+				pollingViewHolder.pollingScrollViewContainer.setVisibility(View.GONE);
+				pollingViewHolder.txtPollingNotificationMessage.setText(strNotificationMessage);
+			}
+		});
 	}
 	
 	@Override
@@ -2499,7 +2523,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 		@Override
 		protected Void doInBackground(Void... f_url) {
 			
-			String url = "https://www.conference.example/api/award";
+			String url = HicsaAppConstants.getServerUrl("award");
 			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListener,
 					url);        
 			String []headerkeys = {"UserId"};
@@ -2746,7 +2770,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 					postData  = postData.substring(0, postData.lastIndexOf(','));
 				}
 			 
-				String url = "https://www.conference.example/api/AwardVoteKey";
+				String url = HicsaAppConstants.getServerUrl("AwardVoteKey");
 				HttpRequestHandler requestHandler = new HttpRequestHandler(responseListener,
 						url);   
 				
