@@ -128,7 +128,7 @@ public class EventApiServer {
 		case "AwardVoteKey":
 			return new JSONObject().put("isValid", awardVote(form.get("Vote"), caller));
 		case "allownotifications":
-			if (caller != null && form.get("uniqueIdentifier") != null) {
+			if (caller != null && form.get("uniqueIdentifier") != null && !form.get("uniqueIdentifier").isEmpty()) {
 				pushKeys.put(caller.getString("RowId"), form.get("uniqueIdentifier"));
 				return new JSONObject().put("isValid", true);
 			}

@@ -302,9 +302,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 					}else{
 						loadPollingActivity();
 					}
-					loadPollingActivity();
 				}
-				loadPollingActivity();
 			}
 		} else if(intent.hasExtra("startlivenetworking")) {
 			selectedView = "LIVE_WIRE";
