@@ -2,10 +2,9 @@ package com.sytevex.widgets;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 
 /**
- * An alert with a title, a message and one button that closes it.
+ * An alert with a title, a message and one button; the button closes it.
  */
 public class ThincAppShowAlertDialog {
 
@@ -25,11 +24,7 @@ public class ThincAppShowAlertDialog {
 		new AlertDialog.Builder(activity)
 		.setTitle(strTitle)
 		.setMessage(strMessage)
-		.setPositiveButton(strButtonLabel, new DialogInterface.OnClickListener() {
-			@Override
-			public void onClick(DialogInterface dialog, int which) {
-				dialog.dismiss();
-			}
-		}).show();
+		.setPositiveButton(strButtonLabel, null)
+		.show();
 	}
 }
