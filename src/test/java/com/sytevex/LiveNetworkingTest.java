@@ -31,7 +31,8 @@ public class LiveNetworkingTest extends AppTestBase {
 
 	/** The slot row of live networking whose time label is slot. */
 	private static View slot(BaseActivity main, String slot) {
-		for (View row : rows((ListView) main.findViewById(R.id.listViewNetworkingTabList1))) {
+		ListView meetings = main.findViewById(R.id.listViewNetworkingTabList1);
+		for (View row : meetings == null ? new ArrayList<View>() : rows(meetings)) {
 			if (((TextView) row.findViewById(R.id.lblLiveNetworkingEventDate)).getText().toString().equals(slot)) {
 				return row;
 			}
