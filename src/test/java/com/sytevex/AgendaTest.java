@@ -37,7 +37,7 @@ public class AgendaTest extends AppTestBase {
 				((TextView) rows(agenda).get(2).findViewById(R.id.lblAgendaData_title)).getText().toString());
 		assertEquals("4:00 PM - 4:30 PM",
 				((TextView) rows(agenda).get(2).findViewById(R.id.lblAgendaData_startendtime)).getText().toString());
-		assertEquals("Day 1", ((TextView) main.findViewById(R.id.title_nav_left)).getText().toString());
+		assertEquals("Day 1", text(main, R.id.title_nav_left));
 
 		main.findViewById(R.id.title_nav_left).performClick();
 		waitUntil(() -> agenda.getAdapter().getCount() == 4);

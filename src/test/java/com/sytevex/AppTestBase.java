@@ -109,6 +109,22 @@ public abstract class AppTestBase {
 		}
 	}
 
+	/** The text of the TextView with that id on the activity's screen. */
+	protected static String text(android.app.Activity screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	/** The row of live networking's list whose time label is slot, or null. */
+	protected static View slot(android.app.Activity main, String slot) {
+		ListView meetings = main.findViewById(R.id.listViewNetworkingTabList1);
+		for (View row : meetings == null ? new ArrayList<View>() : rows(meetings)) {
+			if (((TextView) row.findViewById(R.id.lblLiveNetworkingEventDate)).getText().toString().equals(slot)) {
+				return row;
+			}
+		}
+		return null;
+	}
+
 	/** The row views a list's adapter gives, as the list would show them. */
 	protected static List<View> rows(ListView list) {
 		List<View> rows = new ArrayList<View>();

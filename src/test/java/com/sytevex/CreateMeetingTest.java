@@ -25,10 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class CreateMeetingTest extends AppTestBase {
 
-	private static String text(BaseActivity main, int id) {
-		return ((TextView) main.findViewById(id)).getText().toString();
-	}
-
 	/** Opens the picker behind a form field and chooses its item at index. */
 	private static void choose(BaseActivity main, int field, int index) {
 		main.findViewById(field).performClick();
@@ -87,14 +83,8 @@ public class CreateMeetingTest extends AppTestBase {
 		waitUntil(() -> again.findViewById(R.id.btnLiveNetworkingTab2) != null
 				&& again.findViewById(R.id.btnLiveNetworkingTab2).isShown());
 		again.findViewById(R.id.btnLiveNetworkingTab2).performClick();
-		boolean shown = false;
-		for (View row : rows((ListView) again.findViewById(R.id.listViewNetworkingTabList1))) {
-			shown |= ((TextView) row.findViewById(R.id.lblLiveNetworkingEventDate)).getText().toString()
-					.equals("10:00 - 11:00 : ")
-					&& ((TextView) row.findViewById(R.id.lblLiveNetworkingEventPurpose)).getText().toString()
-							.equals("Partnership");
-		}
-		assertTrue(shown);
+		assertEquals("Partnership",
+				((TextView) slot(again, "10:00 - 11:00 : ").findViewById(R.id.lblLiveNetworkingEventPurpose)).getText().toString());
 	}
 
 	@Test

@@ -29,17 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LiveNetworkingTest extends AppTestBase {
 
-	/** The slot row of live networking whose time label is slot. */
-	private static View slot(BaseActivity main, String slot) {
-		ListView meetings = main.findViewById(R.id.listViewNetworkingTabList1);
-		for (View row : meetings == null ? new ArrayList<View>() : rows(meetings)) {
-			if (((TextView) row.findViewById(R.id.lblLiveNetworkingEventDate)).getText().toString().equals(slot)) {
-				return row;
-			}
-		}
-		return null;
-	}
-
 	private static String purpose(View row) {
 		return ((TextView) row.findViewById(R.id.lblLiveNetworkingEventPurpose)).getText().toString();
 	}
@@ -54,7 +43,7 @@ public class LiveNetworkingTest extends AppTestBase {
 	public void dayTabsShowEachMeetingInItsSlotsAndOpenItsDetails() throws Exception {
 		LoginActivity main = mainScreen();
 		logIn(main, "anna@mail.example", "anna2018");
-		assertEquals("4 Apr", ((TextView) main.findViewById(R.id.btnLiveNetworkingTab1)).getText().toString());
+		assertEquals("4 Apr", text(main, R.id.btnLiveNetworkingTab1));
 		assertEquals("Investment", purpose(slot(main, "10:00 - 11:00 : ")));
 		assertNull(slot(main, "10:30"));
 		assertEquals(29, ((ListView) main.findViewById(R.id.listViewNetworkingTabList1)).getAdapter().getCount());
@@ -99,9 +88,9 @@ public class LiveNetworkingTest extends AppTestBase {
 
 		main.findViewById(R.id.btnLiveNetworkingTab2).performClick();
 		CalendarDetailsActivity invited = openDetails(main, "14:00 - 15:30 : ");
-		assertEquals("Partnership", ((TextView) invited.findViewById(R.id.header_text)).getText().toString());
-		assertEquals("5 Apr 14:00 to 15:30", ((TextView) invited.findViewById(R.id.timing_value)).getText().toString());
-		assertEquals("Terrace", ((TextView) invited.findViewById(R.id.meetng_spot_value)).getText().toString());
+		assertEquals("Partnership", text(invited, R.id.header_text));
+		assertEquals("5 Apr 14:00 to 15:30", text(invited, R.id.timing_value));
+		assertEquals("Terrace", text(invited, R.id.meetng_spot_value));
 		assertEquals(View.GONE, invited.findViewById(R.id.button_delete).getVisibility());
 		assertEquals(View.VISIBLE, invited.findViewById(R.id.button_decline).getVisibility());
 		View carla = rows((ListView) invited.findViewById(R.id.listViewAttendies)).get(2);
@@ -115,7 +104,7 @@ public class LiveNetworkingTest extends AppTestBase {
 		assertTrue(reopened.hasExtra("startlivenetworking"));
 		BaseActivity again = Robolectric.buildActivity(BaseActivity.class, reopened).setup().get();
 		waitUntil(() -> slot(again, "10:00 - 11:00 : ") != null);
-		assertEquals("Live Wire", ((TextView) again.findViewById(R.id.title)).getText().toString());
+		assertEquals("Live Wire", text(again, R.id.title));
 		again.findViewById(R.id.btnLiveNetworkingTab2).performClick();
 		View anna = rows((ListView) openDetails(again, "14:00 - 15:30 : ").findViewById(R.id.listViewAttendies)).get(1);
 		assertEquals(View.VISIBLE, anna.findViewById(R.id.attendes_decline).getVisibility());

@@ -33,7 +33,7 @@ public class LoginTest extends AppTestBase {
 		main.findViewById(R.id.btnLogin).performClick();
 		waitUntil(() -> main.findViewById(R.id.btnLiveNetworkingTab1) != null
 				&& main.findViewById(R.id.btnLiveNetworkingTab1).isShown());
-		assertEquals("Live Wire", ((TextView) main.findViewById(R.id.title)).getText().toString());
+		assertEquals("Live Wire", text(main, R.id.title));
 		assertTrue(main.findViewById(R.id.lblMemberMenuItemLogout).getVisibility() == android.view.View.VISIBLE);
 	}
 
@@ -44,13 +44,13 @@ public class LoginTest extends AppTestBase {
 
 		main.onBackPressed();
 		main.findViewById(R.id.lblMemberMenuItemLogout).performClick();
-		assertEquals("Overview", ((TextView) main.findViewById(R.id.title)).getText().toString());
+		assertEquals("Overview", text(main, R.id.title));
 		assertFalse(main.findViewById(R.id.lblMemberMenuItemAgenda).isShown());
 		assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.lblMemberMenuItemLogin).getVisibility());
 		tapBottomMenu(main, "More");
 		tapBottomMenu(main, "Live Wire");
-		assertEquals("", ((TextView) main.findViewById(R.id.txtLoginUserName)).getText().toString());
-		assertEquals("", ((TextView) main.findViewById(R.id.txtLoginUserPassword)).getText().toString());
+		assertEquals("", text(main, R.id.txtLoginUserName));
+		assertEquals("", text(main, R.id.txtLoginUserPassword));
 
 		LoginActivity next = mainScreen();
 		assertFalse(HicsaAppConstants.isLoggedIn);

@@ -17,10 +17,6 @@ import org.junit.Test;
 
 public class MenuTest extends AppTestBase {
 
-	private static String title(LoginActivity main) {
-		return ((TextView) main.findViewById(R.id.title)).getText().toString();
-	}
-
 	@Test
 	public void bottomMenuExpandsFoldsAndOpensItsScreens() throws Exception {
 		LoginActivity main = mainScreen();
@@ -33,16 +29,16 @@ public class MenuTest extends AppTestBase {
 
 		tapBottomMenu(main, "More");
 		tapBottomMenu(main, "Contact Us");
-		assertEquals("Contact Us", title(main));
+		assertEquals("Contact Us", text(main, R.id.title));
 		tapBottomMenu(main, "Agenda");
-		assertEquals("Agenda", title(main));
+		assertEquals("Agenda", text(main, R.id.title));
 
 		// A screen opened from the member menu leaves the bottom menu's items working.
 		openMemberMenu(main);
 		main.findViewById(R.id.lblMemberMenuItemPartners).performClick();
 		waitUntil(() -> ((ListView) main.findViewById(R.id.listview_PartnersContentContainer)).getAdapter() != null);
 		tapBottomMenu(main, "Agenda");
-		assertEquals("Agenda", title(main));
+		assertEquals("Agenda", text(main, R.id.title));
 	}
 
 	@Test
@@ -63,6 +59,6 @@ public class MenuTest extends AppTestBase {
 		main.onBackPressed();
 		main.findViewById(R.id.lblMemberMenuItemOverview).performClick();
 		assertFalse(agendaItem.isShown());
-		assertEquals("Overview", title(main));
+		assertEquals("Overview", text(main, R.id.title));
 	}
 }

@@ -21,7 +21,7 @@ public class OverviewContactTest extends AppTestBase {
 		LoginActivity main = mainScreen();
 		tapBottomMenu(main, "More");
 		tapBottomMenu(main, "Overview");
-		assertEquals("Overview", ((TextView) main.findViewById(R.id.title)).getText().toString());
+		assertEquals("Overview", text(main, R.id.title));
 		assertTrue(shadowOf((WebView) main.findViewById(R.id.introductionWebView)).getLastLoadData().data
 				.contains("scheduled on&nbsp;<strong>4 and 5 April, 2018</strong>"));
 	}
@@ -31,7 +31,7 @@ public class OverviewContactTest extends AppTestBase {
 		LoginActivity main = mainScreen();
 		openMemberMenu(main);
 		main.findViewById(R.id.lblMemberMenuItemContactUs).performClick();
-		assertEquals("Contact Us", ((TextView) main.findViewById(R.id.title)).getText().toString());
+		assertEquals("Contact Us", text(main, R.id.title));
 
 		main.findViewById(R.id.lblContactUsEmailId2).performClick();
 		Intent mail = shadowOf(main).getNextStartedActivity();

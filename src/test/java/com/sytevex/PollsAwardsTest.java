@@ -17,10 +17,6 @@ import org.junit.Test;
 
 public class PollsAwardsTest extends AppTestBase {
 
-	private static String text(LoginActivity main, int id) {
-		return ((TextView) main.findViewById(id)).getText().toString();
-	}
-
 	/** Fills and sends the login form that a screen asking for login shows. */
 	private static void answerLogin(LoginActivity main) {
 		((TextView) main.findViewById(R.id.txtLoginUserName)).setText("ben@mail.example");

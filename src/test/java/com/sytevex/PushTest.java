@@ -72,7 +72,7 @@ public class PushTest extends AppTestBase {
 		assertEquals(CalendarDetailsActivity.class.getName(), details.getComponent().getClassName());
 		assertEquals(new ArrayList<String>(Arrays.asList("Investment", "4 Apr 10:00 to 11:00", "Lounge A",
 				"Bring the feasibility study.", "m1")), details.getSerializableExtra("data"));
-		assertEquals("Live Wire", ((TextView) main.findViewById(R.id.title)).getText().toString());
+		assertEquals("Live Wire", text(main, R.id.title));
 		waitUntil(() -> main.findViewById(R.id.listViewNetworkingTabList1).isShown());
 	}
 }

@@ -26,7 +26,7 @@ public class SpeakersTest extends AppTestBase {
 		tapBottomMenu(main, "Speakers");
 		ListView speakers = main.findViewById(R.id.listview_SpeakersContentContainer);
 		waitUntil(() -> speakers.getAdapter() != null);
-		assertEquals("Speakers", ((TextView) main.findViewById(R.id.title)).getText().toString());
+		assertEquals("Speakers", text(main, R.id.title));
 		assertEquals(3, speakers.getAdapter().getCount());
 
 		((EditText) main.findViewById(R.id.filterText)).setText("MEH");
@@ -43,9 +43,9 @@ public class SpeakersTest extends AppTestBase {
 		rows(speakers).get(0).performClick();
 		Intent profile = shadowOf(main).getNextStartedActivity();
 		SpeakersProfileActivity page = Robolectric.buildActivity(SpeakersProfileActivity.class, profile).setup().get();
-		assertEquals("Maya Lindqvist", ((TextView) page.findViewById(R.id.lblSpeakerNameDetail)).getText().toString());
+		assertEquals("Maya Lindqvist", text(page, R.id.lblSpeakerNameDetail));
 		assertEquals("Chief Executive Officer, Lindqvist Hospitality",
-				((TextView) page.findViewById(R.id.lblSpeakerDesignationDetail)).getText().toString());
+				text(page, R.id.lblSpeakerDesignationDetail));
 		assertTrue(shadowOf((WebView) page.findViewById(R.id.webViewSpeakerDetail)).getLastLoadData().data
 				.contains("<p>Maya has led hotel groups for twenty years.</p></body></html>"));
 	}

@@ -29,7 +29,7 @@ public class StartTest extends AppTestBase {
 		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
 
 		LoginActivity main = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-		assertEquals("Agenda", ((TextView) main.findViewById(R.id.title)).getText().toString());
+		assertEquals("Agenda", text(main, R.id.title));
 		assertEquals(Arrays.asList("Agenda", "Speakers", "Partners", "More"),
 				texts(main.findViewById(R.id.layout_bottom_navigation), R.id.menu_title));
 		ListView agenda = main.findViewById(R.id.listview_AgendaContentContainer);
