@@ -66,13 +66,18 @@ public abstract class AppTestBase {
 	protected static void logIn(LoginActivity main, String email, String password) throws InterruptedException {
 		tapBottomMenu(main, "More");
 		tapBottomMenu(main, "Live Wire");
-		((TextView) main.findViewById(R.id.txtLoginUserName)).setText(email);
-		((TextView) main.findViewById(R.id.txtLoginUserPassword)).setText(password);
-		main.findViewById(R.id.btnLogin).performClick();
+		submitLogin(main, email, password);
 		waitUntil(() -> {
 			ListView meetings = main.findViewById(R.id.listViewNetworkingTabList1);
 			return meetings != null && meetings.getAdapter() != null && meetings.isShown();
 		});
+	}
+
+	/** Fills and sends the login form that is on screen. */
+	protected static void submitLogin(LoginActivity main, String email, String password) {
+		((TextView) main.findViewById(R.id.txtLoginUserName)).setText(email);
+		((TextView) main.findViewById(R.id.txtLoginUserPassword)).setText(password);
+		main.findViewById(R.id.btnLogin).performClick();
 	}
 
 	/** Lets a request that changes nothing on screen finish, then runs what it posted. */

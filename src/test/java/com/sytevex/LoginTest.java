@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import com.sytevex.constants.HicsaAppConstants;
 import com.sytevex.views.LoginActivity;
@@ -22,15 +21,12 @@ public class LoginTest extends AppTestBase {
 		tapBottomMenu(main, "Live Wire");
 		assertTrue(main.findViewById(R.id.btnLogin).isShown());
 
-		((TextView) main.findViewById(R.id.txtLoginUserName)).setText("anna@mail.example");
-		((TextView) main.findViewById(R.id.txtLoginUserPassword)).setText("wrong");
-		main.findViewById(R.id.btnLogin).performClick();
+		submitLogin(main, "anna@mail.example", "wrong");
 		settle();
 		assertTrue(main.findViewById(R.id.btnLogin).isShown());
 		assertFalse(HicsaAppConstants.isLoggedIn);
 
-		((TextView) main.findViewById(R.id.txtLoginUserPassword)).setText("anna2018");
-		main.findViewById(R.id.btnLogin).performClick();
+		submitLogin(main, "anna@mail.example", "anna2018");
 		waitUntil(() -> main.findViewById(R.id.btnLiveNetworkingTab1) != null
 				&& main.findViewById(R.id.btnLiveNetworkingTab1).isShown());
 		assertEquals("Live Wire", text(main, R.id.title));

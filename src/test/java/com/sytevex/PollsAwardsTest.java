@@ -17,19 +17,12 @@ import org.junit.Test;
 
 public class PollsAwardsTest extends AppTestBase {
 
-	/** Fills and sends the login form that a screen asking for login shows. */
-	private static void answerLogin(LoginActivity main) {
-		((TextView) main.findViewById(R.id.txtLoginUserName)).setText("ben@mail.example");
-		((TextView) main.findViewById(R.id.txtLoginUserPassword)).setText("ben2018");
-		main.findViewById(R.id.btnLogin).performClick();
-	}
-
 	@Test
 	public void pollIsAnsweredOnceThenReportedAsVoted() throws Exception {
 		LoginActivity main = mainScreen();
 		openMemberMenu(main);
 		main.findViewById(R.id.lblMemberMenuItemPolling).performClick();
-		answerLogin(main);
+		submitLogin(main, "ben@mail.example", "ben2018");
 		waitUntil(() -> main.findViewById(R.id.btnVotePolling) != null
 				&& main.findViewById(R.id.btnVotePolling).isShown());
 		assertEquals("Which market will grow fastest this year?", text(main, R.id.lblPollQuestion));
@@ -55,7 +48,7 @@ public class PollsAwardsTest extends AppTestBase {
 		LoginActivity main = mainScreen();
 		tapBottomMenu(main, "More");
 		tapBottomMenu(main, "Awards");
-		answerLogin(main);
+		submitLogin(main, "ben@mail.example", "ben2018");
 		waitUntil(() -> main.findViewById(R.id.lblawardsLabel) != null
 				&& text(main, R.id.lblawardsLabel).equals("Hotel of the Year"));
 		ListView nominations = main.findViewById(R.id.listView1);
