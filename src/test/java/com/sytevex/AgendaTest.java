@@ -52,6 +52,13 @@ public class AgendaTest extends AppTestBase {
 		main.findViewById(R.id.title_nav_left).performClick();
 		waitUntil(() -> agenda.getAdapter().getCount() == 4);
 		assertEquals("Day 1 : Wednesday April 04, 2018", header(agenda));
+
+		// Back from day 2 opens the member menu and reloads day 1 behind it, headed as day 1.
+		main.findViewById(R.id.title_nav_right).performClick();
+		waitUntil(() -> agenda.getAdapter().getCount() == 3);
+		main.onBackPressed();
+		waitUntil(() -> agenda.getAdapter().getCount() == 4);
+		assertEquals("Day 1 : Wednesday April 04, 2018", header(agenda));
 	}
 
 	@Test

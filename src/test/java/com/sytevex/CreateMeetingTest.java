@@ -103,7 +103,17 @@ public class CreateMeetingTest extends AppTestBase {
 		((TextView) main.findViewById(R.id.txtCreateMeetingLastName)).setText("okafor");
 		main.findViewById(R.id.btnSearchMeetingPanel2).performClick();
 		waitUntil(() -> delegates(main) != null && delegates(main).isShown());
+		// Sent with no delegate ticked: the server refuses, and its message shows over step 3.
 		main.findViewById(R.id.btnSearchDelegateSendRequest).performClick();
+		choose(main, R.id.txtSendMettingDate, 0);
+		choose(main, R.id.spinnerMeetingStartTime, 3);
+		choose(main, R.id.spinnerMeetingEndTime, 1);
+		AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+		main.findViewById(R.id.btnSendMettingRequest).performClick();
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != picker);
+		assertEquals("The meeting needs attendees, a date and an end after its start.",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals("3/3", text(main, R.id.sub_title));
 		main.findViewById(R.id.btnSendMeetingBack).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("2/3", text(main, R.id.sub_title));

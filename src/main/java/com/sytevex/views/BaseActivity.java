@@ -1578,9 +1578,16 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 	        }
 	        if(isValid == false) {
 	        	JSONObject notificationsObject = jobject.getJSONObject("notifications");
-        		String strTitle = notificationsObject.getString("title");
-        		String strMessage = notificationsObject.getString("message");
+        		final String strTitle = notificationsObject.getString("title");
+        		final String strMessage = notificationsObject.getString("message");
         		String strIcon = notificationsObject.getString("icon");
+        		runOnUiThread(new Runnable() {
+					@Override
+					public void run() {
+						ThincAppShowAlertDialog alertDialog = new ThincAppShowAlertDialog(BaseActivity.this, strTitle, strMessage, "ok");
+						alertDialog.showDialog();
+					}
+				});
 	        }
 		} catch(Exception e) {
 			Log.d("Testing", "Partners Array  : " + e.toString());
@@ -1776,7 +1783,8 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			
 		}else {
 				menu.toggle();
-				loadAgendaActivity(1);
+				agendaday = 1;
+				loadAgendaActivity(agendaday);
 		}
 	}
 
