@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.provider.CalendarContract;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sytevex.adapters.AgendaContentAdapter;
+import com.sytevex.constants.HicsaAppConstants;
 import com.sytevex.views.LoginActivity;
 
 import java.util.Calendar;
@@ -15,6 +18,8 @@ import java.util.List;
 
 import net.torvinia.hicsa.R;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
@@ -76,6 +81,26 @@ public class AgendaTest extends AppTestBase {
 		assertEquals(minute(2018, Calendar.APRIL, 4, 9, 30), event.getAsLong(CalendarContract.Events.DTSTART) / 60000);
 		assertEquals(minute(2018, Calendar.APRIL, 4, 10, 30), event.getAsLong(CalendarContract.Events.DTEND) / 60000);
 		assertEquals("Event added to calendar", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void eachDateGetsItsOwnHeaderAndAnItemWithAnOddTimeStillShows() throws Exception {
+		LoginActivity main = mainScreen();
+		ListView agenda = main.findViewById(R.id.listview_AgendaContentContainer);
+		HicsaAppConstants.agendaJsonArray = new JSONArray()
+				.put(new JSONObject("{AgendaDate:'/Date(1522800000000)/',Title:'Opening keynote',StartTime:'9:30 AM',"
+						+ "EndTime:'10:30 AM',Content:'<p>Keynote</p>',IsHighlighted:true}"))
+				.put(new JSONObject("{AgendaDate:'/Date(1522886400000)/',Title:'Closing remarks',StartTime:'TBA',"
+						+ "EndTime:'TBA',Content:'<p>Thanks</p>',IsHighlighted:false}"));
+		agenda.setAdapter(new AgendaContentAdapter(main, 1));
+
+		List<View> rows = rows(agenda);
+		assertEquals("Day 1 : Wednesday April 04, 2018",
+				((TextView) rows.get(0).findViewById(R.id.lblAgendaData_date)).getText().toString());
+		assertEquals("Day 1 : Thursday April 05, 2018",
+				((TextView) rows.get(2).findViewById(R.id.lblAgendaData_date)).getText().toString());
+		assertEquals("Closing remarks",
+				((TextView) rows.get(3).findViewById(R.id.lblAgendaData_title)).getText().toString());
 	}
 
 	private static long minute(int year, int month, int day, int hour, int minute) {

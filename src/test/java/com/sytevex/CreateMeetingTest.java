@@ -1,6 +1,7 @@
 package com.sytevex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import com.sytevex.constants.ThincCompanyCategoryDetails;
 import com.sytevex.views.BaseActivity;
@@ -38,6 +40,16 @@ public class CreateMeetingTest extends AppTestBase {
 		return main.findViewById(R.id.listview_SearchDelateContentContainer);
 	}
 
+	/** Ticks the toggle of a list's first row, then binds that row view to the second row and back. */
+	private static void tickFirstRowAndReuseItsView(ListView list, int toggle) {
+		View row = rows(list).get(0);
+		row.findViewById(toggle).performClick();
+		list.getAdapter().getView(1, row, list);
+		assertFalse(((ToggleButton) row.findViewById(toggle)).isChecked());
+		list.getAdapter().getView(0, row, list);
+		assertTrue(((ToggleButton) row.findViewById(toggle)).isChecked());
+	}
+
 	@Test
 	public void searchTickAndSendStoresTheMeetingAndShowsIt() throws Exception {
 		LoginActivity main = mainScreen();
@@ -52,8 +64,8 @@ public class CreateMeetingTest extends AppTestBase {
 		assertEquals("Please enter a value to search.", ShadowToast.getTextOfLatestToast());
 
 		main.findViewById(R.id.txtCompanyType).performClick();
-		rows((ListView) main.findViewById(R.id.listviewCompanyType)).get(0)
-				.findViewById(R.id.checkboxLiveNetworkingCategory).performClick();
+		// A row view reused for another type shows that type's own state.
+		tickFirstRowAndReuseItsView(main.findViewById(R.id.listviewCompanyType), R.id.checkboxLiveNetworkingCategory);
 		main.findViewById(R.id.btnCloseLiveNetworkingCategoryPanel).performClick();
 		assertEquals("Hotel Operator", text(main, R.id.txtCompanyType));
 		main.findViewById(R.id.btnSearchMeetingPanel2).performClick();
@@ -100,9 +112,13 @@ public class CreateMeetingTest extends AppTestBase {
 		assertEquals("Sorry, no delegates found matching your search criteria.",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
-		((TextView) main.findViewById(R.id.txtCreateMeetingLastName)).setText("okafor");
+		((TextView) main.findViewById(R.id.txtCreateMeetingLastName)).setText("");
+		((TextView) main.findViewById(R.id.txtJobTitle)).setText("manager");
 		main.findViewById(R.id.btnSearchMeetingPanel2).performClick();
 		waitUntil(() -> delegates(main) != null && delegates(main).isShown());
+		// A row view reused for another delegate shows that delegate's own state.
+		tickFirstRowAndReuseItsView(delegates(main), R.id.checkboxSearchedDelegates);
+		rows(delegates(main)).get(0).findViewById(R.id.checkboxSearchedDelegates).performClick();
 		// Sent with no delegate ticked: the server refuses, and its message shows over step 3.
 		main.findViewById(R.id.btnSearchDelegateSendRequest).performClick();
 		choose(main, R.id.txtSendMettingDate, 0);

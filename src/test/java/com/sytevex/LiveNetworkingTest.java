@@ -16,6 +16,8 @@ import com.sytevex.constants.HicsaAppConstants;
 import com.sytevex.views.BaseActivity;
 import com.sytevex.views.LoginActivity;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -58,6 +60,27 @@ public class LiveNetworkingTest extends AppTestBase {
 		assertEquals(CalendarDetailsActivity.class.getName(), details.getComponent().getClassName());
 		assertEquals(new ArrayList<String>(Arrays.asList("Partnership", "5 Apr 14:00 to 15:30", "Terrace", "", "m2")),
 				details.getSerializableExtra("data"));
+	}
+
+	@Test
+	public void aMeetingEndingBetweenSlotsLeavesTheDaysLaterMeetingsShown() throws Exception {
+		addMeetingForAnna("12:00", "12:45", "Partnership");
+		addMeetingForAnna("16:00", "17:00", "Investment");
+		LoginActivity main = mainScreen();
+		logIn(main, "anna@mail.example", "anna2018");
+		main.findViewById(R.id.btnLiveNetworkingTab2).performClick();
+		assertEquals("Partnership", purpose(slot(main, "12:00 - 12:45 : ")));
+		assertEquals("Investment", purpose(slot(main, "16:00 - 17:00 : ")));
+	}
+
+	/** Stores a meeting on 5 April that Ben organises and Anna attends, as AddMeeting takes it. */
+	private static void addMeetingForAnna(String start, String end, String subject) throws Exception {
+		HttpURLConnection post = (HttpURLConnection) new URL(HicsaAppConstants.strServerUrl + "AddMeeting").openConnection();
+		post.setDoOutput(true);
+		post.setRequestProperty("UserId", "u2");
+		post.getOutputStream().write(("subject=" + subject + "&meetingDate=04/05/2018&startTime=" + start + "&endTime=" + end
+				+ "&selectedAttendees=u1").getBytes("UTF-8"));
+		assertEquals(200, post.getResponseCode());
 	}
 
 	@Test

@@ -125,7 +125,8 @@ public class AgendaContentAdapter extends BaseAdapter{
 		return 0;
 	}
 	/**
-	 * One header view is shared by every header position; convertView is not used.
+	 * The header view being bound: a recycled header row is reused, and every other header
+	 * position gets a view of its own.
 	 */
 	View HeaderView;
 
@@ -141,6 +142,7 @@ public class AgendaContentAdapter extends BaseAdapter{
 			if(jObject.getBoolean("header")){
 
 				ViewHolderHeader headerViewHolder;
+				HeaderView = convertView != null && convertView.getTag() instanceof ViewHolderHeader ? convertView : null;
 				if (HeaderView == null) {
 
 					headerViewHolder = new ViewHolderHeader();
@@ -166,6 +168,7 @@ public class AgendaContentAdapter extends BaseAdapter{
 				// Item rows are inflated fresh on every call, so each gets its own WebView and
 				// click listener.
 				View v = activity.getLayoutInflater().inflate(R.layout.layout_agendasubcontent, null);
+				returnView = v;
 
 				TextView lblAgendaData_startendtime = (TextView)v.findViewById(R.id.lblAgendaData_startendtime);
 				ImageView btnAddEventCalendar = (ImageView)v.findViewById(R.id.btnAddEventToCalendar);
@@ -179,24 +182,26 @@ public class AgendaContentAdapter extends BaseAdapter{
 				lblAgendaData_startendtime.setText(jObject.getString("time"));
 				
 				webviewAgendaData_content.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-				webviewAgendaData_content.loadData(jObject.getString("htmlcontent"),"text/html", "UTF-8");
+				webviewAgendaData_content.loadDataWithBaseURL(null, jObject.getString("htmlcontent"),"text/html", "UTF-8", null);
 				
-				jObject.getBoolean("ishighlighed");
-
-				// Every item row is colored red.
-				lblAgendaData_startendtime.setTextColor(activity.getResources().getColor(R.color.hicsa_redcolor));
-				lblAgendaData_title.setTextColor(activity.getResources().getColor(R.color.hicsa_redcolor));
+				// Highlighted item rows are colored red.
+				if(jObject.getBoolean("ishighlighed")){
+					lblAgendaData_startendtime.setTextColor(activity.getResources().getColor(R.color.hicsa_redcolor));
+					lblAgendaData_title.setTextColor(activity.getResources().getColor(R.color.hicsa_redcolor));
+				}
 
 				final String[] eventdates = jObject.getString("eventdate").split(" ");
 
 				// Convert the 12-hour start and end times to 24-hour values
 				final String[] startTime = jObject.getString("starttime").split(":");
 				// The hour is the text before the first colon with non-digits removed; "pm" after
-				// the colon adds 12 unless the hour is already 12, e.g. "2:30 PM" gives 14 and
-				// "12:15 PM" stays 12.
+				// the colon adds 12 unless the hour is already 12, and "am" turns 12 into 0, e.g.
+				// "2:30 PM" gives 14, "12:15 PM" stays 12 and "12:15 AM" gives 0.
 				int startHour = Integer.parseInt(startTime[0].replaceAll("\\D+",""));
 				if(startTime[1].toLowerCase().contains("pm") && startHour < 12){
 					startHour = startHour + 12;
+				}else if(startTime[1].toLowerCase().contains("am") && startHour == 12){
+					startHour = 0;
 				}
 				final int fStartHour = startHour;
 				
@@ -204,6 +209,8 @@ public class AgendaContentAdapter extends BaseAdapter{
 				int endHour = Integer.parseInt(endTime[0].replaceAll("\\D+",""));
 				if(endTime[1].toLowerCase().contains("pm") && endHour < 12){
 					endHour = endHour +12;
+				}else if(endTime[1].toLowerCase().contains("am") && endHour == 12){
+					endHour = 0;
 				}
 				final int fEndHour = endHour;
 				
@@ -231,15 +238,14 @@ public class AgendaContentAdapter extends BaseAdapter{
 					}
 				});
 
-
-				returnView = v;
 			}
 
 		}catch(Exception e){
 			Log.d("Testing", "Exception in Sub Adapter : " + e.toString());
 		}
 
-		// Null is returned when the row lacks a key it reads.
+		// An item row that lacks a key it reads, or whose time has no colon, keeps what was set
+		// before the failure.
 		return returnView;
 	}
 

@@ -17,8 +17,8 @@ import net.torvinia.hicsa.R;
 import org.json.JSONObject;
 
 /**
- * Reads the nested object stored under strDateTime in each element of the shared
- * agendaSubContentJsonArray.
+ * Reads the nested object stored under strDateTime in the elements of the shared
+ * agendaSubContentJsonArray that hold it.
  */
 public class AgendaSubContentAdapter extends BaseAdapter{
 
@@ -38,11 +38,9 @@ public class AgendaSubContentAdapter extends BaseAdapter{
 		for(int dataCntr = 0; dataCntr < HicsaAppConstants.agendaSubContentJsonArray.length(); dataCntr++){
 			try{
 				
-				// The boolean from has is discarded, so every index whose element is a JSONObject
-				// is added, whether or not it holds strDateTime.
-				HicsaAppConstants.agendaSubContentJsonArray.getJSONObject(dataCntr).has(strDateTime);
-				
-				dataPositions.add(dataCntr);
+				// Only the indices whose element holds strDateTime are added.
+				if(HicsaAppConstants.agendaSubContentJsonArray.getJSONObject(dataCntr).has(strDateTime))
+					dataPositions.add(dataCntr);
 			}catch(Exception e){}
 		}
 	}
@@ -96,13 +94,13 @@ public class AgendaSubContentAdapter extends BaseAdapter{
 		}
 		
 		try{
-			// Looks up the element by position directly; if strDateTime is missing the exception
-			// is logged and a recycled view keeps its previous text and content.
-			JSONObject jObject = HicsaAppConstants.agendaSubContentJsonArray.getJSONObject(position).getJSONObject(strDateTime);
+			// Looks up the element through dataPositions; a missing key is logged and a recycled
+			// view keeps its previous text and content.
+			JSONObject jObject = HicsaAppConstants.agendaSubContentJsonArray.getJSONObject(dataPositions.get(position)).getJSONObject(strDateTime);
 			
 			viewHolder.lblAgendaData_title.setText(jObject.getString("title"));
 			viewHolder.lblAgendaData_startendtime.setText(jObject.getString("time"));
-			viewHolder.webviewAgendaData_content.loadData(jObject.getString("htmlcontent"),"text/html", "UTF-8");
+			viewHolder.webviewAgendaData_content.loadDataWithBaseURL(null, jObject.getString("htmlcontent"),"text/html", "UTF-8", null);
 		}catch(Exception e){		
 			Log.d("Testing", "Exception in Sub Adapter : " + e.toString());
 		}

@@ -84,15 +84,15 @@ public class AttendeesAdapter extends BaseAdapter{
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
-		// A missing key leaves a recycled row showing the values of the attendee it last
-		// displayed.
+		// A missing key gives "", not an organizer, or a status that hides all four buttons, so a
+		// recycled row never keeps the values of the attendee it last displayed.
 		try{
 			
 			JSONObject jObject = jArray.getJSONObject(position);
-			String strAttendeeName = jObject.getString("ContactName");
-			String strCompanyName = jObject.getString("CompanyName");
-			boolean isOrganizer = jObject.getBoolean("IsOrganizer");
-			int currentMeetingStatus = jObject.getInt("CurrentMeetingStatus");
+			String strAttendeeName = jObject.optString("ContactName");
+			String strCompanyName = jObject.optString("CompanyName");
+			boolean isOrganizer = jObject.optBoolean("IsOrganizer");
+			int currentMeetingStatus = jObject.optInt("CurrentMeetingStatus", -1);
 			
 			// The organizer flag is stored as the tag and read back just below.
 			viewHolder.attendee_name.setTag(isOrganizer);

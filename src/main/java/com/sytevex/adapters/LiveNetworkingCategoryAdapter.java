@@ -89,11 +89,13 @@ public class LiveNetworkingCategoryAdapter extends BaseAdapter {
 			viewHolder.lblPersonName.setTag(strPersonName);
 			
 			viewHolder.toggleCheckBox.setTag(strRowId);
+			// A recycled toggle shows this row's own state. The listener still set reads the tags
+			// just set, so it finds the selection already as it is.
+			viewHolder.toggleCheckBox.setChecked(ThincCompanyCategoryDetails.selectedCategoriesList.contains(strRowId));
 
 		}catch(Exception e){}
 
-		// The listener is replaced on every bind and reads the tags when it fires. The checked
-		// state is not set here, so a recycled toggle keeps its earlier state.
+		// The listener is replaced on every bind and reads the tags when it fires.
 		viewHolder.toggleCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
 			@Override

@@ -131,11 +131,11 @@ OnClickListener {
 						 // Walks back from the slot before the end time, removing slots until it
 						 // reaches this event's label. Example: 09:00 to 10:30 turns "09:00" into
 						 // the label and removes "10:00" and "09:30", leaving "10:30" as the next
-						 // row. The end must be a slot later than the start; otherwise get()
-						 // throws and the catch stops all later events.
+						 // row. An end that is not a slot removes nothing, and the later events are
+						 // still placed.
 						 int dataEndPosition = calendarDateList.lastIndexOf(strEndTime);
 						 
-						 for(int i = dataEndPosition - 1 ; i < calendarDateList.size(); i--){
+						 for(int i = dataEndPosition - 1 ; i >= 0; i--){
 							 
 							 if(!calendarDateList.get(i).equals(strStartTime + " - " + strEndTime + " : ")){
 								 

@@ -81,6 +81,8 @@ public class MeetingPurposeAdapter extends BaseAdapter {
 			// The name is stored on the toggle so the click handler adds or removes the same
 			// string.
 			viewHolder.toggleCheckBox.setTag(strPersonName);
+			// A recycled row shows this subject's own state, read from the selection.
+			viewHolder.toggleCheckBox.setChecked(ThincCompanyCategoryDetails.selectedMeetingPurpose.contains(strPersonName));
 
 		} catch (Exception e) {
 

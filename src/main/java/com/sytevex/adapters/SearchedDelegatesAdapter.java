@@ -88,13 +88,13 @@ public class SearchedDelegatesAdapter extends BaseAdapter{
 		}
 
 		try {
-			// getString throws when a key is absent, which skips the rest of the binding for this
-			// row.
-			String strDelegateName = ThincCompanyCategoryDetails.searchedDelegates.getJSONObject(position).getString("ContactName");
-			String strDelegateJobTitle = ThincCompanyCategoryDetails.searchedDelegates.getJSONObject(position).getString("JobTitle");
-			String strDelegateCompanyName = ThincCompanyCategoryDetails.searchedDelegates.getJSONObject(position).getString("CompanyName");
-			String strDelegatesIndustry = ThincCompanyCategoryDetails.searchedDelegates.getJSONObject(position).getString("Industry");
-			String strDelegatesRowId	= ThincCompanyCategoryDetails.searchedDelegates.getJSONObject(position).getString("RowId");
+			// optString gives "" for an absent key, so a recycled row never keeps the previous
+			// delegate's text or RowId.
+			String strDelegateName = ThincCompanyCategoryDetails.searchedDelegates.getJSONObject(position).optString("ContactName");
+			String strDelegateJobTitle = ThincCompanyCategoryDetails.searchedDelegates.getJSONObject(position).optString("JobTitle");
+			String strDelegateCompanyName = ThincCompanyCategoryDetails.searchedDelegates.getJSONObject(position).optString("CompanyName");
+			String strDelegatesIndustry = ThincCompanyCategoryDetails.searchedDelegates.getJSONObject(position).optString("Industry");
+			String strDelegatesRowId	= ThincCompanyCategoryDetails.searchedDelegates.getJSONObject(position).optString("RowId");
 
 			viewHolder.lblSearchedDelegatesName.setText(strDelegateName);
 			viewHolder.lblSearchedDelegatesJobTitle.setText(strDelegateJobTitle);
@@ -105,6 +105,9 @@ public class SearchedDelegatesAdapter extends BaseAdapter{
 			// listener reads the id of the row bound now, not the one bound when the view was
 			// inflated.
 			viewHolder.checkboxSearchedDelegates.setTag(strDelegatesRowId);
+			// A recycled toggle shows this delegate's own state. The listener still set reads the
+			// tag just set, so it finds the selection already as it is.
+			viewHolder.checkboxSearchedDelegates.setChecked(ThincCompanyCategoryDetails.selectedDelegatesRowId.contains(strDelegatesRowId));
 			
 			// Final copy so the anonymous listener can capture the holder.
 			final ViewHolder holder = viewHolder;

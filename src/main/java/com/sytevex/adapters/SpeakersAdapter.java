@@ -70,13 +70,15 @@ public class SpeakersAdapter extends BaseAdapter{
 		}
 
 		try {
-			final String strImageUrl = HicsaAppConstants.speakersJsonArrayFilter.getJSONObject(position).getString("ProfileImageUrl");
+			// optString gives "" for an absent key, so a recycled row never keeps the previous
+			// speaker's name or profile.
+			final String strImageUrl = HicsaAppConstants.speakersJsonArrayFilter.getJSONObject(position).optString("ProfileImageUrl");
 			// Drops the small tags from the name, so "A <small>B</small>" becomes "A B".
-			String strContactName = HicsaAppConstants.speakersJsonArrayFilter.getJSONObject(position).getString("ContactName").replace("<small>", "").replace("</small>", "");
+			String strContactName = HicsaAppConstants.speakersJsonArrayFilter.getJSONObject(position).optString("ContactName").replace("<small>", "").replace("</small>", "");
 			final String strSpeakerName = strContactName;
-			final String strSpeakerDesignation = HicsaAppConstants.speakersJsonArrayFilter.getJSONObject(position).getString("Designation");
-			final String strCompany = HicsaAppConstants.speakersJsonArrayFilter.getJSONObject(position).getString("Company");
-			final String strBioGraphy = HicsaAppConstants.speakersJsonArrayFilter.getJSONObject(position).getString("Biography");
+			final String strSpeakerDesignation = HicsaAppConstants.speakersJsonArrayFilter.getJSONObject(position).optString("Designation");
+			final String strCompany = HicsaAppConstants.speakersJsonArrayFilter.getJSONObject(position).optString("Company");
+			final String strBioGraphy = HicsaAppConstants.speakersJsonArrayFilter.getJSONObject(position).optString("Biography");
 			
 			// An empty biography means the row has no profile screen to open.
 			if(!strBioGraphy.equals("")) {
