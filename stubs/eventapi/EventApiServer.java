@@ -401,7 +401,7 @@ public class EventApiServer {
 		return fields;
 	}
 
-	/** The app's multipart bodies end on a boundary without the closing "--"; both forms are read. */
+	/** A body is read whether or not its last boundary carries the closing "--". */
 	private static Map<String, String> parseMultipart(String body, String boundary) {
 		Map<String, String> fields = new HashMap<String, String>();
 		for (String part : body.split(java.util.regex.Pattern.quote("--" + boundary))) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 
 import com.sytevex.constants.HicsaAppConstants;
 import com.sytevex.views.LoginActivity;
@@ -25,6 +26,15 @@ public class LoginTest extends AppTestBase {
 		settle();
 		assertTrue(main.findViewById(R.id.btnLogin).isShown());
 		assertFalse(HicsaAppConstants.isLoggedIn);
+
+		// A server that can't be reached leaves the form, with the progress stopped.
+		String serverUrl = HicsaAppConstants.strServerUrl;
+		HicsaAppConstants.strServerUrl = "http://127.0.0.1:1/api/";
+		submitLogin(main, "anna@mail.example", "anna2018");
+		settle();
+		assertTrue(main.findViewById(R.id.btnLogin).isShown());
+		assertEquals(View.INVISIBLE, main.findViewById(R.id.progress).getVisibility());
+		HicsaAppConstants.strServerUrl = serverUrl;
 
 		submitLogin(main, "anna@mail.example", "anna2018");
 		waitUntil(() -> main.findViewById(R.id.btnLiveNetworkingTab1) != null

@@ -19,7 +19,6 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
-import org.apache.http.entity.StringEntity;
 import org.apache.http.impl.client.BasicResponseHandler;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
@@ -113,12 +112,13 @@ public class HttpRequestHandler {
 			strFormRequestBody += RequestField("email", strEmail);
 			strFormRequestBody += newLine;
 			strFormRequestBody += RequestField("password",strPassword);
+			strFormRequestBody += twoHypen;
 			strFormRequestBody += newLine;
 
 
 			DataOutputStream dos = new DataOutputStream(con.getOutputStream());
 
-			dos.writeBytes(strFormRequestBody);
+			dos.write(strFormRequestBody.getBytes("UTF-8"));
 
 
 			String strResponse = null;
@@ -134,6 +134,7 @@ public class HttpRequestHandler {
 				// Getting the headers and their values from the response
 				for (Map.Entry<String, List<String>> header : con.getHeaderFields().entrySet()) {
 					strResponse = header.getKey() + "=" + header.getValue();
+					headerValues.put(header.getKey(), header.getValue());
 
 				}
 			}
@@ -145,7 +146,8 @@ public class HttpRequestHandler {
 			responseListener.onHeaderReceived(headerValues);
 
 		} catch (Exception e) {
-
+			responseListener.onErrorReceived("Error :"+e.toString());
+			returnStringResponse = "error";
 		}
 
 		return returnStringResponse;
@@ -177,6 +179,7 @@ public class HttpRequestHandler {
 			strFormRequestBody += RequestField("operatingSystem", "2");
 			strFormRequestBody += newLine;
 			strFormRequestBody += RequestField("uniqueIdentifier",strKey);
+			strFormRequestBody += twoHypen;
 			strFormRequestBody += newLine;
 
 			DataOutputStream dos = new DataOutputStream(con.getOutputStream());
@@ -197,6 +200,7 @@ public class HttpRequestHandler {
 				// Getting the headers and their values from the response
 				for (Map.Entry<String, List<String>> header : con.getHeaderFields().entrySet()) {
 					strResponse = header.getKey() + "=" + header.getValue();
+					headerValues.put(header.getKey(), header.getValue());
 
 				}
 			}
@@ -208,7 +212,8 @@ public class HttpRequestHandler {
 			responseListener.onHeaderReceived(headerValues);
 
 		} catch (Exception e) {
-
+			responseListener.onErrorReceived("Error :"+e.toString());
+			returnStringResponse = "error";
 		}
 
 		return returnStringResponse;
@@ -225,6 +230,7 @@ public class HttpRequestHandler {
 		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
 		String paramValues = "";
 		if (!strFirstName.equals("")) {
+			nameValuePairs.add(new BasicNameValuePair("firstName", strFirstName));
 			if (paramValues.equals(""))
 				 paramValues = paramValues.concat("?firstName="
 						+ strFirstName);
@@ -233,6 +239,7 @@ public class HttpRequestHandler {
 						+ strFirstName);
 		}
 		if (!strLastName.equals("")) {
+			nameValuePairs.add(new BasicNameValuePair("lastName", strLastName));
 			if (paramValues.equals(""))
 				 paramValues = paramValues.concat("?lastName="
 						+ strLastName);
@@ -241,6 +248,7 @@ public class HttpRequestHandler {
 							+ strLastName);
 		}
 		if (!strJobTitle.equals("")) {
+			nameValuePairs.add(new BasicNameValuePair("jobTitle", strJobTitle));
 			if (paramValues.equals(""))
 				 paramValues = paramValues.concat("?jobTitle="
 						+ strJobTitle);
@@ -249,6 +257,7 @@ public class HttpRequestHandler {
 							+ strJobTitle);
 		}
 		if (!strCompanyName.equals("")) {
+			nameValuePairs.add(new BasicNameValuePair("companyName", strCompanyName));
 			if (paramValues.equals(""))
 				 paramValues = paramValues.concat("?companyName="
 						+ strCompanyName);
@@ -257,14 +266,14 @@ public class HttpRequestHandler {
 							+ strCompanyName);
 		}
 		if (!strCompanyType.equals("")) {
+			nameValuePairs.add(new BasicNameValuePair("industry",
+					strCompanyType));
 			if (paramValues.equals(""))
 				paramValues.concat("?industry="
 						+ strCompanyType);
 			else {
 				paramValues.concat("?industry="
 							+ strCompanyType);
-				nameValuePairs.add(new BasicNameValuePair("industry",
-						strCompanyType));
 			}
 		}
 
@@ -369,8 +378,10 @@ public class HttpRequestHandler {
 			HttpPost httpPost = null;
 
 			httpPost = new HttpPost(strUrl);
-			StringEntity entity = new StringEntity(postData);
+			UrlEncodedFormEntity entity = new UrlEncodedFormEntity(pairs,
+					"UTF-8");
 
+			httpPost.setEntity(entity);
 			httpPost.addHeader("UserId",
 					ThincLoggedInUserDetails.strLoggedInUserId);
 			HttpClient httpClient = new DefaultHttpClient();
