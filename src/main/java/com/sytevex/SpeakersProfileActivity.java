@@ -64,7 +64,7 @@ public class SpeakersProfileActivity extends Activity {
 		lblSpeakerDesignationDetail.setText(strDesignation + ", "
 				+ strCompany);
 		lblSpeakerCompanyDetail.setText(strCompany);
-		webViewSpeakerDetail.loadData(strBiography, "text/html", "UTF-8");
+		webViewSpeakerDetail.loadDataWithBaseURL(null, strBiography, "text/html", "UTF-8", null);
 	}
 
 	@Override

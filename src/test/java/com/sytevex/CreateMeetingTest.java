@@ -136,6 +136,16 @@ public class CreateMeetingTest extends AppTestBase {
 		main.findViewById(R.id.btnSearchDelegateBack).performClick();
 		assertEquals("1/3", text(main, R.id.sub_title));
 
+		// Back on a later step steps back too, as the step's own Back button does.
+		main.findViewById(R.id.btnSearchMeetingPanel2).performClick();
+		waitUntil(() -> delegates(main) != null && delegates(main).isShown());
+		main.findViewById(R.id.btnSearchDelegateSendRequest).performClick();
+		main.onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("2/3", text(main, R.id.sub_title));
+		main.onBackPressed();
+		assertEquals("1/3", text(main, R.id.sub_title));
+
 		main.onBackPressed();
 		assertEquals("Live Wire", text(main, R.id.title));
 		assertTrue(main.findViewById(R.id.listViewNetworkingTabList1).isShown());

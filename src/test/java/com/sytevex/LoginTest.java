@@ -44,6 +44,21 @@ public class LoginTest extends AppTestBase {
 	}
 
 	@Test
+	public void backWhileTheLoginIsOnItsWayStillLogsIn() throws Exception {
+		LoginActivity main = mainScreen();
+		tapBottomMenu(main, "More");
+		tapBottomMenu(main, "Live Wire");
+		// The stand-in answers one request at a time, so holding it keeps the login's reply back
+		// until Back has opened the member menu and asked for the agenda.
+		synchronized (server) {
+			submitLogin(main, "anna@mail.example", "anna2018");
+			main.onBackPressed();
+		}
+		waitUntil(() -> main.findViewById(R.id.lblMemberMenuItemLogout).getVisibility() == View.VISIBLE);
+		assertTrue(HicsaAppConstants.isLoggedIn);
+	}
+
+	@Test
 	public void logoutForgetsTheUserAlsoForTheNextStart() throws Exception {
 		LoginActivity main = mainScreen();
 		logIn(main, "anna@mail.example", "anna2018");

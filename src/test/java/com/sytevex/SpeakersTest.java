@@ -23,7 +23,11 @@ public class SpeakersTest extends AppTestBase {
 	@Test
 	public void speakersListFiltersByNameAndOpensAProfile() throws Exception {
 		LoginActivity main = mainScreen();
-		tapBottomMenu(main, "Speakers");
+		// Typing before the list has arrived does no harm; the whole list shows once it arrives.
+		synchronized (server) {
+			tapBottomMenu(main, "Speakers");
+			((EditText) main.findViewById(R.id.filterText)).setText("M");
+		}
 		ListView speakers = main.findViewById(R.id.listview_SpeakersContentContainer);
 		waitUntil(() -> speakers.getAdapter() != null);
 		assertEquals("Speakers", text(main, R.id.title));
@@ -46,7 +50,7 @@ public class SpeakersTest extends AppTestBase {
 		assertEquals("Maya Lindqvist", text(page, R.id.lblSpeakerNameDetail));
 		assertEquals("Chief Executive Officer, Lindqvist Hospitality",
 				text(page, R.id.lblSpeakerDesignationDetail));
-		assertTrue(shadowOf((WebView) page.findViewById(R.id.webViewSpeakerDetail)).getLastLoadData().data
-				.contains("<p>Maya has led hotel groups for twenty years.</p></body></html>"));
+		assertTrue(shadowOf((WebView) page.findViewById(R.id.webViewSpeakerDetail)).getLastLoadDataWithBaseURL().data
+				.contains("<p>Maya has led hotel groups for twenty years, 100% of them in Asia.</p></body></html>"));
 	}
 }

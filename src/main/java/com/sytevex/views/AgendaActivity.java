@@ -14,7 +14,7 @@ public class AgendaActivity extends BaseActivity implements HttpResponseListener
 	TextView lblAgendaData_activityindicator;
 	ListView listviewAgendaContainer;
 	
-	HttpResponseListener responseListener;
+	HttpResponseListener responseListener = this;
 	
 	@Override
 	public void onResponseReceived(String respone) {
@@ -44,7 +44,7 @@ public class AgendaActivity extends BaseActivity implements HttpResponseListener
         	
         	String strMessageCountUrl = "https://www.eventhub.example/api/agenda";
         	
-        	// The response goes to responseListener, which is not assigned anywhere in this class.
+        	// The response goes to this activity's own callbacks.
         	HttpRequestHandler request = new HttpRequestHandler(responseListener, strMessageCountUrl);
         	request.sendHttpRequest();
             

@@ -2,6 +2,7 @@ package com.sytevex.views;
 
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.ListView;
 
 import com.sytevex.constants.ThincLiveNetworkingDetails;
@@ -34,6 +35,9 @@ public class Awards extends BaseActivity implements HttpResponseListener {
         listView = (ListView) findViewById(R.id.listView1);
         AwardsCustomBaseAdapter adapter = new AwardsCustomBaseAdapter(this, rowItems);
         listView.setAdapter(adapter);
+        // Must be set before the task starts, because doInBackground passes it to
+        // HttpRequestHandler.
+        responseListener = this;
         new GetAwardsData().execute();
 
     }
@@ -43,7 +47,8 @@ public class Awards extends BaseActivity implements HttpResponseListener {
     class GetAwardsData extends AsyncTask<Void, Void, Void> {
         ArrayList<String> awardstext;
         ArrayList<String> awardsimage;
-
+        // The nominations read in the background, added to rowItems on the UI thread.
+        ArrayList<AwardCategoryObject> nominations = new ArrayList<AwardCategoryObject>();
 
 
         @Override
@@ -87,6 +92,9 @@ public class Awards extends BaseActivity implements HttpResponseListener {
                         // This cast throws if a nomination is not a JSON object.
                         JSONObject temNominations = (JSONObject) nomination;
                         String val =temNominations.get("Name").toString();
+                        nominations.add(new AwardCategoryObject(temNominations.optString("RowId"), val,
+                                temNominations.optString("Location"), temNominations.optString("Content"),
+                                temNominations.optString("ImageUrl")));
                     }
 
                     String value = ThincLiveNetworkingDetails.dataArray.getJSONObject(dataCntr).getString("Name");
@@ -95,6 +103,7 @@ public class Awards extends BaseActivity implements HttpResponseListener {
 
                 }
             } catch (Exception ex) {
+                Log.d("Testing", "Exception while parsing awards api " + ex.toString());
             }
 
             return null;
@@ -102,7 +111,8 @@ public class Awards extends BaseActivity implements HttpResponseListener {
 
         @Override
         protected void onPostExecute(Void result) {
-
+            rowItems.addAll(nominations);
+            ((AwardsCustomBaseAdapter) listView.getAdapter()).notifyDataSetChanged();
             super.onPostExecute(result);
         }
     }

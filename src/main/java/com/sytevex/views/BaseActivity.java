@@ -1346,6 +1346,15 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 	
 	@Override
 	public void onResponseReceived(String respone) {
+		onResponseReceived(strResponseFor, respone);
+	}
+	
+	/**
+	 * Hands a reply to the handler named by strResponseFor. A request made through
+	 * responseListenerFor names its own handler, so a screen opened while it was on its way can't
+	 * take its reply.
+	 */
+	void onResponseReceived(String strResponseFor, String respone) {
 		Log.i("thinc", "onResponseReceived - " + respone);
 		if(strResponseFor.equals("agenda")) {
 			agendaResponseHandler(respone);
@@ -1392,6 +1401,31 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 	@Override
 	public void onHeaderReceived(Map<String, Object> headerValues) {
 	}	
+	
+	/**
+	 * The listener for one request, whose reply goes to the handler for responseFor; a name no
+	 * handler takes (the request's caller reads the reply itself) only hides the progress.
+	 */
+	HttpResponseListener responseListenerFor(final String responseFor) {
+		return new HttpResponseListener() {
+			@Override
+			public void onHttpStart() {
+				BaseActivity.this.onHttpStart();
+			}
+			@Override
+			public void onResponseReceived(String respone) {
+				BaseActivity.this.onResponseReceived(responseFor, respone);
+			}
+			@Override
+			public void onHeaderReceived(Map<String, Object> headerValues) {
+				BaseActivity.this.onHeaderReceived(headerValues);
+			}
+			@Override
+			public void onErrorReceived(String error) {
+				BaseActivity.this.onErrorReceived(error);
+			}
+		};
+	}
 	ArrayList<String> awardCategoryList = new ArrayList<String>();
 	public boolean isAlreadyVoted = false;
 	void agendaResponseHandler(String strResponse) {
@@ -1781,6 +1815,10 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 				loadCreateMeetingStep0Form();
 			}
 			
+		}else if(selectedView.equals("CREATE_MEETING_STEP2")) {
+			searcheddelegatesviewholder.btnSearchDelegateBack.performClick();
+		}else if(selectedView.equals("CREATE_MEETING_STEP3")) {
+			sendmeetingrequestviewholder.btnSendMeetingBack.performClick();
 		}else {
 				menu.toggle();
 				agendaday = 1;
@@ -1809,7 +1847,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 
 		@Override
 		protected Void doInBackground(Void... f_url) {
-			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListener, getAgendaApiUrl());        				
+			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListenerFor("agenda"), getAgendaApiUrl());        				
 			requestHandler.sendHttpRequest();
 			
 			return null;
@@ -1833,7 +1871,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 
 		@Override
 		protected Void doInBackground(Void... f_url) {
-			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListener, HicsaAppConstants.getServerUrl("speakers"));        				
+			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListenerFor("speakers"), HicsaAppConstants.getServerUrl("speakers"));        				
 			requestHandler.sendHttpRequest();
 			
 			return null;
@@ -1857,7 +1895,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 
 		@Override
 		protected Void doInBackground(Void... f_url) {
-			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListener, HicsaAppConstants.getServerUrl("partners"));        				
+			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListenerFor("partners"), HicsaAppConstants.getServerUrl("partners"));        				
 			requestHandler.sendHttpRequest();
 			
 			return null;
@@ -1889,7 +1927,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 
 		@Override
 		protected Void doInBackground(Void... f_url) {
-			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListener, HicsaAppConstants.getServerUrl("login"));        				
+			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListenerFor("login"), HicsaAppConstants.getServerUrl("login"));        				
 			requestHandler.sendHttpLoginRequest(strUsername, strPassword);
 			
 			return null;
@@ -1915,7 +1953,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 
 		@Override
 		protected Void doInBackground(Void... f_url) {
-			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListener, HicsaAppConstants.getServerUrl("info"));        				
+			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListenerFor("companycategory"), HicsaAppConstants.getServerUrl("info"));        				
 			requestHandler.sendHttpRequest();
 			
 			return null;
@@ -2004,7 +2042,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 
 		@Override
 		protected Void doInBackground(Void... f_url) {
-			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListener, HicsaAppConstants.getServerUrl("poll"));        				
+			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListenerFor("polling"), HicsaAppConstants.getServerUrl("poll"));        				
 		 	String []headerKeys = {"UserId"};
 			String []headerValues = {ThincLoggedInUserDetails.strLoggedInUserId};
 			requestHandler.sendHttpPostRequestWithParams(null, true, headerKeys, headerValues);
@@ -2021,7 +2059,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 
 		@Override
 		protected Void doInBackground(Void... f_url) {
-			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListener, HicsaAppConstants.getServerUrl("vote"));        				
+			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListenerFor("voteSubmit"), HicsaAppConstants.getServerUrl("vote"));        				
 			
 			List<NameValuePair> voteRequestParams = new ArrayList<NameValuePair>();
 			voteRequestParams.add(new BasicNameValuePair("pollAnswerId", HicsaAppConstants.strPollAnswersRowId));
@@ -2041,7 +2079,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 
 		@Override
 		protected Void doInBackground(Void... f_url) {
-			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListener, HicsaAppConstants.getServerUrl("AddMeeting"));        				
+			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListenerFor("addmeeting"), HicsaAppConstants.getServerUrl("AddMeeting"));        				
 			requestHandler.sendCreateMeetingRequest(strMeetingPurpose, strMeetingDate, strMeetingStartDate, strMeetingEndDate, strMeetingSpot, strMeetingNote, strSelectedAttendes);
 			return null;
 		}
@@ -2077,7 +2115,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 		
 		@Override
 		protected Void doInBackground(Void... f_url) {
-			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListener, HicsaAppConstants.getServerUrl("delegates"));        				
+			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListenerFor("searchdelegates"), HicsaAppConstants.getServerUrl("delegates"));        				
 		 	List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 			parameters.add(new BasicNameValuePair("firstName", strFirstName));
 			parameters.add(new BasicNameValuePair("lastName", strLastName));
@@ -2129,7 +2167,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				HicsaAppConstants.speakersJsonArrayFilter = new JSONArray();
-				if(HicsaAppConstants.speakersJsonArray.length() > 0) {
+				if(HicsaAppConstants.speakersJsonArray != null && HicsaAppConstants.speakersJsonArray.length() > 0) {
 					String query = s.toString().toLowerCase();
 					for(int i = 0; i < HicsaAppConstants.speakersJsonArray.length(); i++) {
 						try {
@@ -2148,9 +2186,12 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 				if(s.length() == 0) {
 					HicsaAppConstants.speakersJsonArrayFilter = HicsaAppConstants.speakersJsonArray;
 				}
-				if(HicsaAppConstants.speakersJsonArrayFilter.length() >= 0) {
+				// Before the list has arrived there is no adapter yet; the list shows once it does.
+				if(HicsaAppConstants.speakersJsonArrayFilter != null && HicsaAppConstants.speakersJsonArrayFilter.length() >= 0) {
 					SpeakersAdapter adapter = (SpeakersAdapter) speakersViewHolder.listviewSpeakersContainer.getAdapter();
-					adapter.notifyDataSetChanged();
+					if(adapter != null) {
+						adapter.notifyDataSetChanged();
+					}
 				}
 			}
 			
@@ -2292,7 +2333,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 
 		@Override
 		protected Void doInBackground(Void... f_url) {
-			HttpRequestHandler httpRequest = new HttpRequestHandler(responseListener, HicsaAppConstants.getServerUrl("meetings"));        				
+			HttpRequestHandler httpRequest = new HttpRequestHandler(responseListenerFor("meetings"), HicsaAppConstants.getServerUrl("meetings"));        				
 			String []headerKeys = {"UserId"};
 			String []strHeaderValues = {ThincLoggedInUserDetails.strLoggedInUserId};
 			String strResponseReceived = httpRequest.sendHttpPostRequestWithParams(null, true, headerKeys, strHeaderValues);
@@ -2530,7 +2571,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 		protected Void doInBackground(Void... f_url) {
 			
 			String url = HicsaAppConstants.getServerUrl("award");
-			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListener,
+			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListenerFor("award"),
 					url);        
 			String []headerkeys = {"UserId"};
 			String []strHeaderValues = {ThincLoggedInUserDetails.strLoggedInUserId};
@@ -2777,7 +2818,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 				}
 			 
 				String url = HicsaAppConstants.getServerUrl("AwardVoteKey");
-				HttpRequestHandler requestHandler = new HttpRequestHandler(responseListener,
+				HttpRequestHandler requestHandler = new HttpRequestHandler(responseListenerFor("AwardVoteKey"),
 						url);   
 				
 				List<NameValuePair> voteRequestParams = new ArrayList<NameValuePair>();
@@ -2830,7 +2871,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			@Override
 			protected Void doInBackground(Void... f_url) {
 				Log.d("Testing","GCM KEY 2222222222222222222 present: " + (strGCMKey.length() > 0));
-				HttpRequestHandler requestHandler = new HttpRequestHandler(responseListener, HicsaAppConstants.getServerUrl("allownotifications"));        				
+				HttpRequestHandler requestHandler = new HttpRequestHandler(responseListenerFor("GCM_KEY_SET"), HicsaAppConstants.getServerUrl("allownotifications"));        				
 				requestHandler.send_GCM_KEY_SAVE_Request(strGCMKey);
 				return null;
 			}

@@ -219,11 +219,11 @@ public class LiveNetworkingActivity extends BaseActivity implements
                     strStartTime = strStartTime.replaceAll("\\D+", "");
                     strEndTime = strEndTime.replaceAll("\\D+", "");
 
-                    // The date and times are formatted in UTC. "hh:mm" is 12-hour with no AM/PM,
-                    // so 13:30 UTC shows as "01:30".
+                    // The date and times are formatted in UTC. "HH:mm" is 24-hour, as the day's
+                    // slots are, so 13:30 UTC shows as "13:30".
                     String startMeetingDate = HicsaAppDateUtils.getDateString(Long.parseLong(strStartTime), "d MMM");
-                    String decodedStartTime = HicsaAppDateUtils.getDateString(Long.parseLong(strStartTime), "hh:mm");
-                    String decodedEndTime = HicsaAppDateUtils.getDateString(Long.parseLong(strEndTime), "hh:mm");
+                    String decodedStartTime = HicsaAppDateUtils.getDateString(Long.parseLong(strStartTime), "HH:mm");
+                    String decodedEndTime = HicsaAppDateUtils.getDateString(Long.parseLong(strEndTime), "HH:mm");
 
                     if (!listOfMeetingDates.contains(startMeetingDate)) {
                         listOfMeetingDates.add(startMeetingDate);

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 public class PartnersActivity extends BaseActivity implements HttpResponseListener {
 
 	ListView listviewPartnersContainer;
-	HttpResponseListener responseListener;
+	HttpResponseListener responseListener = this;
 
 	TextView lblPartnersData_paneltitle;
 
