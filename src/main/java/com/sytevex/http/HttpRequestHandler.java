@@ -63,9 +63,9 @@ public class HttpRequestHandler {
 			DefaultHttpClient connection = new DefaultHttpClient();
 			HttpParams httpParameters = new BasicHttpParams();
 
-			HttpGet httpPost = new HttpGet(strUrl);
-			httpPost.setParams(httpParameters);
-			HttpResponse response = connection.execute(httpPost);
+			HttpGet httpGet = new HttpGet(strUrl);
+			httpGet.setParams(httpParameters);
+			HttpResponse response = connection.execute(httpGet);
 
 			BasicResponseHandler handler = new BasicResponseHandler();
 
@@ -129,7 +129,7 @@ public class HttpRequestHandler {
 			while ((str = inStream.readLine()) != null) {
 				responseString.append(str);
 			}
-			if (con.getResponseCode() == 200) {
+			if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
 				// Getting the headers and their values from the response
 				for (Map.Entry<String, List<String>> header : con.getHeaderFields().entrySet()) {
@@ -195,7 +195,7 @@ public class HttpRequestHandler {
 			while ((str = inStream.readLine()) != null) {
 				responseString.append(str);
 			}
-			if (con.getResponseCode() == 200) {
+			if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
 				// Getting the headers and their values from the response
 				for (Map.Entry<String, List<String>> header : con.getHeaderFields().entrySet()) {
@@ -281,10 +281,7 @@ public class HttpRequestHandler {
 
 		try {
 
-			HttpParams httpParameters = new BasicHttpParams();
-			HttpPost httpPost = null;
-
-			httpPost = new HttpPost(strUrl);
+			HttpPost httpPost = new HttpPost(strUrl);
 
 			HttpClient httpClient = new DefaultHttpClient();
 			httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
@@ -331,10 +328,7 @@ public class HttpRequestHandler {
 
 		try {
 
-			HttpParams httpParameters = new BasicHttpParams();
-			HttpPost httpPost = null;
-
-			httpPost = new HttpPost(strUrl);
+			HttpPost httpPost = new HttpPost(strUrl);
 			UrlEncodedFormEntity entity = new UrlEncodedFormEntity(pairs,
 					"UTF-8");
 
@@ -374,10 +368,7 @@ public class HttpRequestHandler {
 
 		try {
 
-			HttpParams httpParameters = new BasicHttpParams();
-			HttpPost httpPost = null;
-
-			httpPost = new HttpPost(strUrl);
+			HttpPost httpPost = new HttpPost(strUrl);
 			UrlEncodedFormEntity entity = new UrlEncodedFormEntity(pairs,
 					"UTF-8");
 
