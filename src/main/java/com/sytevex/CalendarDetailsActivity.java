@@ -228,16 +228,16 @@ public class CalendarDetailsActivity extends Activity implements
 	 * result arrives through responseHandler, which is this activity, not through onPostExecute.
 	 */
 	class sendChangeStatusRequest extends AsyncTask<Integer, Void, Void> {
-		protected Void doInBackground(Integer... taskIds) {
-			// A task id outside 1 to 4 leaves status at 0, and 0 is still posted.
+		protected Void doInBackground(Integer... statusCodes) {
+			// A status code outside 1 to 4 leaves status at 0, and 0 is still posted.
 			int status = 0;
-			if (taskIds[0] == 1) {
+			if (statusCodes[0] == 1) {
 				status = 1;
-			} else if (taskIds[0] == 2) {
+			} else if (statusCodes[0] == 2) {
 				status = 2;
-			} else if (taskIds[0] == 3) {
+			} else if (statusCodes[0] == 3) {
 				status = 3;
-			} else if (taskIds[0] == 4) {
+			} else if (statusCodes[0] == 4) {
 				status = 4;
 			}
 			HttpRequestHandler requestHanlder = new HttpRequestHandler(

@@ -28,9 +28,9 @@ public class PartnersWebViewActivity extends Activity {
 		setContentView(R.layout.layout_partnerswebview);
 		partnersWebView = (WebView) findViewById(R.id.partnersWebView);
 		fullScreenWebProgressBar = (ProgressBar) findViewById(R.id.fullScreenWebProgressBar);
-		String strRowId = getIntent().getStringExtra("url");
-		Log.d("Testing", strRowId);
-		partnersWebView.loadUrl(strRowId);
+		String strUrl = getIntent().getStringExtra("url");
+		Log.d("Testing", strUrl);
+		partnersWebView.loadUrl(strUrl);
 		partnersWebView.getSettings();
 
 		// 5 * 1024 * 1024 = 5,242,880 bytes of app cache, kept in the app's private cache

@@ -55,7 +55,7 @@ public class LiveNetworkingCategoryAdapter extends BaseAdapter {
 	class ViewHolder{
 
 		ToggleButton toggleCheckBox;
-		TextView lblPersonName;
+		TextView lblCategoryName;
 	}
 
 	@Override
@@ -69,8 +69,8 @@ public class LiveNetworkingCategoryAdapter extends BaseAdapter {
 			convertView = activity.getLayoutInflater().inflate(R.layout.layout_livenetworkingcategories, null);
 
 			viewHolder.toggleCheckBox 	= (ToggleButton)convertView.findViewById(R.id.checkboxLiveNetworkingCategory);
-			viewHolder.lblPersonName 	= (TextView)convertView.findViewById(R.id.lblLiveNetworkingCategoryName);
-			viewHolder.lblPersonName.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+			viewHolder.lblCategoryName 	= (TextView)convertView.findViewById(R.id.lblLiveNetworkingCategoryName);
+			viewHolder.lblCategoryName.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
 			
 			convertView.setTag(viewHolder);
 		}else{
@@ -80,13 +80,13 @@ public class LiveNetworkingCategoryAdapter extends BaseAdapter {
 
 		try{
 
-			String strPersonName = 	ThincCompanyCategoryDetails.companyCategoryJsonObject.getJSONArray("IndustryTypes").getJSONObject(position).getString("Name");
+			String strCategoryName = 	ThincCompanyCategoryDetails.companyCategoryJsonObject.getJSONArray("IndustryTypes").getJSONObject(position).getString("Name");
 			String strRowId = 		ThincCompanyCategoryDetails.companyCategoryJsonObject.getJSONArray("IndustryTypes").getJSONObject(position).getString("RowId");
 
-			viewHolder.lblPersonName.setText(strPersonName);
+			viewHolder.lblCategoryName.setText(strCategoryName);
 			// The name goes in the tag so the listener reads the row currently bound, not the one
 			// captured at inflation.
-			viewHolder.lblPersonName.setTag(strPersonName);
+			viewHolder.lblCategoryName.setTag(strCategoryName);
 			
 			viewHolder.toggleCheckBox.setTag(strRowId);
 			// A recycled toggle shows this row's own state. The listener still set reads the tags
@@ -108,14 +108,14 @@ public class LiveNetworkingCategoryAdapter extends BaseAdapter {
 					if(!ThincCompanyCategoryDetails.selectedCategoriesList.contains(viewHolder.toggleCheckBox.getTag().toString())){
 						
 						ThincCompanyCategoryDetails.selectedCategoriesList.add(viewHolder.toggleCheckBox.getTag().toString());
-						ThincCompanyCategoryDetails.selectedCategoriesName.add(viewHolder.lblPersonName.getTag().toString());
+						ThincCompanyCategoryDetails.selectedCategoriesName.add(viewHolder.lblCategoryName.getTag().toString());
 					}
 				}else{
 					
 					if(ThincCompanyCategoryDetails.selectedCategoriesList.contains(viewHolder.toggleCheckBox.getTag().toString())){
 						
 						ThincCompanyCategoryDetails.selectedCategoriesList.remove(viewHolder.toggleCheckBox.getTag().toString());
-						ThincCompanyCategoryDetails.selectedCategoriesName.remove(viewHolder.lblPersonName.getTag().toString());
+						ThincCompanyCategoryDetails.selectedCategoriesName.remove(viewHolder.lblCategoryName.getTag().toString());
 					}
 				}
 			}

@@ -208,7 +208,7 @@ OnClickListener {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 
-		final ArrayList<String> strListView = new ArrayList<String>();
+		final ArrayList<String> meetingDetails = new ArrayList<String>();
 		// Row text is either a plain slot time or an event label, which is the key into
 		// calendarMap.
 		viewHolder.lblDate.setText(calendarDateList.get(position));
@@ -234,14 +234,14 @@ OnClickListener {
 				viewHolder.lblLiveNetworkingEventPurpose.setText(strPurpose);
 				viewHolder.imageViewLiveNetworkingEventCalendar.setVisibility(View.VISIBLE);
 				viewHolder.lblDate.setTextColor(mactivity.getResources().getColor(R.color.Black));
-				strListView.add(strPurpose);
+				meetingDetails.add(strPurpose);
 				// The order purpose, "day start to end", meeting spot, notes, appointment id is
 				// what goes out as the "data" extra.
-				strListView.add((mday + " " + strStartTime + " to " + strEndTime));
-				strListView.add(strMeetingSpot);
-				strListView.add(strMeetingNote);
-				strListView.add(strAppointmentId);
-				viewHolder.lblDate.setTag(strListView);
+				meetingDetails.add((mday + " " + strStartTime + " to " + strEndTime));
+				meetingDetails.add(strMeetingSpot);
+				meetingDetails.add(strMeetingNote);
+				meetingDetails.add(strAppointmentId);
+				viewHolder.lblDate.setTag(meetingDetails);
 				
 
 				convertView.setOnClickListener(new OnClickListener() {
@@ -250,7 +250,7 @@ OnClickListener {
 					public void onClick(View arg0) {
 						
 						Intent intent = new Intent(mactivity, CalendarDetailsActivity.class);
-						intent.putExtra("data", strListView);
+						intent.putExtra("data", meetingDetails);
 						mactivity.startActivity(intent);
 						
 						
@@ -271,23 +271,23 @@ OnClickListener {
 				// "30 pm", giving hour 14 and minute 30. Plain 24-hour strings like "14:00" pass
 				// through unchanged.
 				String[] startTime = strStartTime.split(":");
-				int fStartHour = Integer.parseInt(startTime[0].replaceAll("\\D+",""));
+				int startHour = Integer.parseInt(startTime[0].replaceAll("\\D+",""));
 				if(startTime[1].toLowerCase().contains("pm")){
 				
-					fStartHour = fStartHour + 12;
+					startHour = startHour + 12;
 				}
 				
 				// Final copies so the anonymous listener below can capture them.
-				final int fstartHour = fStartHour;
+				final int fStartHour = startHour;
 				
 				String[] endTime = strEndTime.split(":");
-				int fEndHour = Integer.parseInt(endTime[0].replaceAll("\\D+",""));
+				int endHour = Integer.parseInt(endTime[0].replaceAll("\\D+",""));
 				if(endTime[1].toLowerCase().contains("pm")){
 				
-					fEndHour = fEndHour + 12;
+					endHour = endHour + 12;
 				}
 				
-				final int fEndTime = fEndHour;
+				final int fEndHour = endHour;
 				
 				viewHolder.imageViewLiveNetworkingEventCalendar
 				.setOnClickListener(new OnClickListener() {
@@ -306,7 +306,7 @@ OnClickListener {
 							HicsaAppCalendarUtils.setEventStartDateTime(Integer
 									.parseInt(eventdates[0]), Integer
 									.parseInt(eventdates[1]), Integer
-									.parseInt(eventdates[2]), fstartHour, Integer
+									.parseInt(eventdates[2]), fStartHour, Integer
 									.parseInt(startTime[1]
 											.replaceAll("\\D+", "")));
 
@@ -316,7 +316,7 @@ OnClickListener {
 							HicsaAppCalendarUtils.setEventEndDateTime(Integer
 									.parseInt(eventdates[0]), Integer
 									.parseInt(eventdates[1]), Integer
-									.parseInt(eventdates[2]), fEndTime, Integer
+									.parseInt(eventdates[2]), fEndHour, Integer
 									.parseInt(endTime[1].replaceAll("\\D+", "")));
 
 							HicsaAppCalendarUtils.setEventTitle(strEventTitle);

@@ -61,9 +61,9 @@ public class MeetingPurposeAdapter extends BaseAdapter {
 
 			viewHolder.toggleCheckBox = (ToggleButton) convertView
 					.findViewById(R.id.checkboxLiveNetworkingCategory);
-			viewHolder.lblPersonName = (TextView) convertView
+			viewHolder.lblMeetingPurpose = (TextView) convertView
 					.findViewById(R.id.lblLiveNetworkingCategoryName);
-			viewHolder.lblPersonName
+			viewHolder.lblMeetingPurpose
 					.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
 
 			convertView.setTag(viewHolder);
@@ -73,16 +73,16 @@ public class MeetingPurposeAdapter extends BaseAdapter {
 
 		try {
 
-			final String strPersonName;
-			strPersonName = ThincCompanyCategoryDetails.meetingPurpose
+			final String strMeetingPurpose;
+			strMeetingPurpose = ThincCompanyCategoryDetails.meetingPurpose
 					.get(position);
 
-			viewHolder.lblPersonName.setText(strPersonName);
+			viewHolder.lblMeetingPurpose.setText(strMeetingPurpose);
 			// The name is stored on the toggle so the click handler adds or removes the same
 			// string.
-			viewHolder.toggleCheckBox.setTag(strPersonName);
+			viewHolder.toggleCheckBox.setTag(strMeetingPurpose);
 			// A recycled row shows this subject's own state, read from the selection.
-			viewHolder.toggleCheckBox.setChecked(ThincCompanyCategoryDetails.selectedMeetingPurpose.contains(strPersonName));
+			viewHolder.toggleCheckBox.setChecked(ThincCompanyCategoryDetails.selectedMeetingPurpose.contains(strMeetingPurpose));
 
 		} catch (Exception e) {
 
@@ -126,7 +126,7 @@ public class MeetingPurposeAdapter extends BaseAdapter {
 
 	class ViewHolder {
 		ToggleButton toggleCheckBox;
-		TextView lblPersonName;
+		TextView lblMeetingPurpose;
 	}
 
 }

@@ -42,10 +42,10 @@ public class AgendaActivity extends BaseActivity implements HttpResponseListener
         @Override 
         protected Void doInBackground(Void... arg0) {
         	
-        	String strMessageCountUrl = "https://www.eventhub.example/api/agenda";
+        	String strAgendaUrl = "https://www.eventhub.example/api/agenda";
         	
         	// The response goes to this activity's own callbacks.
-        	HttpRequestHandler request = new HttpRequestHandler(responseListener, strMessageCountUrl);
+        	HttpRequestHandler request = new HttpRequestHandler(responseListener, strAgendaUrl);
         	request.sendHttpRequest();
             
             return null; 

@@ -86,15 +86,15 @@ public class Awards extends BaseActivity implements HttpResponseListener {
                     JSONObject subjectsJsonObject = new JSONObject();
                     // Each entry needs a "Nominations" array and a "Name". A missing key throws
                     // and skips every later entry.
-                    JSONArray subjectsJsonArray = ThincLiveNetworkingDetails.dataArray.getJSONObject(dataCntr).getJSONArray("Nominations");
-                    for(int i = 0; i<subjectsJsonArray.length();i++) {
-                        Object nomination = subjectsJsonArray.get(i);
+                    JSONArray nominationsJsonArray = ThincLiveNetworkingDetails.dataArray.getJSONObject(dataCntr).getJSONArray("Nominations");
+                    for(int i = 0; i<nominationsJsonArray.length();i++) {
+                        Object nomination = nominationsJsonArray.get(i);
                         // This cast throws if a nomination is not a JSON object.
-                        JSONObject temNominations = (JSONObject) nomination;
-                        String val =temNominations.get("Name").toString();
-                        nominations.add(new AwardCategoryObject(temNominations.optString("RowId"), val,
-                                temNominations.optString("Location"), temNominations.optString("Content"),
-                                temNominations.optString("ImageUrl")));
+                        JSONObject nominationJsonObject = (JSONObject) nomination;
+                        String val =nominationJsonObject.get("Name").toString();
+                        nominations.add(new AwardCategoryObject(nominationJsonObject.optString("RowId"), val,
+                                nominationJsonObject.optString("Location"), nominationJsonObject.optString("Content"),
+                                nominationJsonObject.optString("ImageUrl")));
                     }
 
                     String value = ThincLiveNetworkingDetails.dataArray.getJSONObject(dataCntr).getString("Name");

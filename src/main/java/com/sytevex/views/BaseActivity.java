@@ -1170,9 +1170,9 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 		new getPollsQuestionFromServer().execute();
 		setMainContentView(pollingView);
 	}
-	void showItemSelector(final List<String> cardIds, final TextView textView) {
-	      String[] args = new String[cardIds.size()];
-	      String[] item = cardIds.toArray(args);
+	void showItemSelector(final List<String> choices, final TextView textView) {
+	      String[] args = new String[choices.size()];
+	      String[] item = choices.toArray(args);
 	      
 	      new AlertDialog.Builder(this)
 	      .setSingleChoiceItems(item, 0, null)
@@ -1181,8 +1181,8 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 	              @Override
 	              public void onClick(DialogInterface dialog, int whichButton) {
 	                  int selectedItem = ((AlertDialog)dialog).getListView().getCheckedItemPosition();
-	                  if (cardIds.size() > selectedItem && cardIds.get (selectedItem) != null) {
-	                      String displayText = cardIds.get (selectedItem).toString();
+	                  if (choices.size() > selectedItem && choices.get (selectedItem) != null) {
+	                      String displayText = choices.get (selectedItem).toString();
 	                      textView.setText(displayText + "");
 	                      dialog.dismiss();
 	                  }
@@ -2411,9 +2411,9 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 							}else {
 								initLiveNetworkingTab2();
 							}
-							ArrayList<String> strListView = getAppointmentData(ThincLiveNetworkingDetails.notificationAppointmentId);
-							if(strListView != null) {
-								openMeetingDetails(strListView);
+							ArrayList<String> meetingDetails = getAppointmentData(ThincLiveNetworkingDetails.notificationAppointmentId);
+							if(meetingDetails != null) {
+								openMeetingDetails(meetingDetails);
 							}
 							ThincLiveNetworkingDetails.notificationAppointmentId = "";
 						} else {
@@ -2455,7 +2455,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 	}
 	
 	private ArrayList<String> getAppointmentData(String AppointmentId) {
-		ArrayList<String> strListView = null;
+		ArrayList<String> meetingDetails = null;
 		if(AppointmentId != null && AppointmentId.length() > 0) {
 			try{
 					for(int dataCntr=0; dataCntr<ThincLiveNetworkingDetails.subjectsJsonArray.length(); dataCntr++) {
@@ -2469,21 +2469,21 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 							String strMeetingSpot = jObject.getString("meetingarea");
 							String strMeetingNote = jObject.getString("notes");
 							 
-							strListView = new ArrayList<String>();
-							strListView.add(strPurpose);
-							strListView.add(day + " " + strStartTime + " to " + strEndTime );
-							strListView.add(strMeetingSpot);
-							strListView.add(strMeetingNote);
-							strListView.add(strAppointmentId);
+							meetingDetails = new ArrayList<String>();
+							meetingDetails.add(strPurpose);
+							meetingDetails.add(day + " " + strStartTime + " to " + strEndTime );
+							meetingDetails.add(strMeetingSpot);
+							meetingDetails.add(strMeetingNote);
+							meetingDetails.add(strAppointmentId);
 							
-							return strListView;
+							return meetingDetails;
 						}
 					}
 			}catch(Exception e) {
 				e.printStackTrace();
 			}	
 		}
-		return strListView;
+		return meetingDetails;
 	}
 	
 	ArrayList<AwardCategoryObject> AwardArrayList = new ArrayList<AwardCategoryObject>();
@@ -2667,30 +2667,30 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			
 			 
 			try {
-			JSONObject awardsArraynomination;
+			JSONObject categoryJsonObject;
 			
 			
 			for(int dataCntr=0; dataCntr<ThincLiveNetworkingDetails.AwardsCategoryData.length(); dataCntr++)
 			{
-				awardsArraynomination = new JSONObject();
-				awardsArraynomination = ThincLiveNetworkingDetails.AwardsCategoryData.getJSONObject(dataCntr);
-				awardCategoryList.add(awardsArraynomination.getString("RowId"));
+				categoryJsonObject = new JSONObject();
+				categoryJsonObject = ThincLiveNetworkingDetails.AwardsCategoryData.getJSONObject(dataCntr);
+				awardCategoryList.add(categoryJsonObject.getString("RowId"));
 				
 				if(selectedCategoryIndex == dataCntr){
-					JSONArray nominationArray = awardsArraynomination.getJSONArray("Nominations");
+					JSONArray nominationArray = categoryJsonObject.getJSONArray("Nominations");
 					for(int i =0 ; i < nominationArray.length(); i++){
 						HashMap<String, String> rowItem = new HashMap<String, String>();
 					
-						JSONObject  subjectsJsonObject = nominationArray.getJSONObject(i);
-						String  RowId = subjectsJsonObject.getString(
+						JSONObject  nominationJsonObject = nominationArray.getJSONObject(i);
+						String  RowId = nominationJsonObject.getString(
 								"RowId");
-						String Name = subjectsJsonObject.getString(
+						String Name = nominationJsonObject.getString(
 								"Name");
-						String Location = subjectsJsonObject.getString(
+						String Location = nominationJsonObject.getString(
 								"Location");
-						String Content = subjectsJsonObject.getString(
+						String Content = nominationJsonObject.getString(
 								"Content");
-						String ImageUrl = subjectsJsonObject.getString(
+						String ImageUrl = nominationJsonObject.getString(
 								"ImageUrl");
 						
 						AwardCategoryObject objectAwardCat = new AwardCategoryObject(RowId,Name, Location,Content, ImageUrl);
@@ -2789,13 +2789,13 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			protected Void doInBackground(Void... f_url) {
 				// Build "categoryId|nominationId,nominationId,categoryId|..." from the selected awards
 				String postData = "";
-				JSONObject awardsArraynomination;
+				JSONObject categoryJsonObject;
 				try{
 				for(int dataCntr=0; dataCntr<ThincLiveNetworkingDetails.AwardsCategoryData.length(); dataCntr++)
 				{
-					awardsArraynomination = ThincLiveNetworkingDetails.AwardsCategoryData.getJSONObject(dataCntr);
-					JSONArray nominationArray = awardsArraynomination.getJSONArray("Nominations");
-					postData += (awardsArraynomination.getString("RowId")+"|");
+					categoryJsonObject = ThincLiveNetworkingDetails.AwardsCategoryData.getJSONObject(dataCntr);
+					JSONArray nominationArray = categoryJsonObject.getJSONArray("Nominations");
+					postData += (categoryJsonObject.getString("RowId")+"|");
 					
 					for(int j= 0 ; j < nominationArray.length() ;j++){
 						String rowId = nominationArray.getJSONObject(j).getString(
@@ -2887,9 +2887,9 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			}
 		}
 		
-		private void openMeetingDetails(ArrayList<String> strListView) {
+		private void openMeetingDetails(ArrayList<String> meetingDetails) {
 			Intent intent = new Intent(BaseActivity.this, CalendarDetailsActivity.class);
-			intent.putExtra("data", strListView);
+			intent.putExtra("data", meetingDetails);
 			startActivity(intent);
 		}
 	
