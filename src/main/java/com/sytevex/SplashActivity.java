@@ -62,7 +62,7 @@ public class SplashActivity extends Activity {
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 			// 100 steps with a 5 ms sleep each give at least about 500 ms before login opens.
 			while (myProgress < 100) {
 				myProgress++;

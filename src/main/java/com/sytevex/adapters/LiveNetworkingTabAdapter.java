@@ -247,7 +247,7 @@ OnClickListener {
 				convertView.setOnClickListener(new OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						
 						Intent intent = new Intent(mactivity, CalendarDetailsActivity.class);
 						intent.putExtra("data", meetingDetails);

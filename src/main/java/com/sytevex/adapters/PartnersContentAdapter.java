@@ -118,7 +118,7 @@ public class PartnersContentAdapter extends BaseAdapter {
 					imagetileLayout.setOnClickListener(new OnClickListener() {
 
 						@Override
-						public void onClick(View arg0) {
+						public void onClick(View v) {
 
 							if (imagetileLayout.getTag() != null
 									&& imagetileLayout.getTag().toString()

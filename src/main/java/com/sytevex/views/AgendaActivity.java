@@ -40,7 +40,7 @@ public class AgendaActivity extends BaseActivity implements HttpResponseListener
         } 
 
         @Override 
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
         	
         	String strAgendaUrl = "https://www.eventhub.example/api/agenda";
         	

@@ -1029,7 +1029,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			sendmeetingrequestviewholder.purposeSpinner.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 					showItemSelector(ThincCompanyCategoryDetails.meetingPurpose, (TextView) sendmeetingrequestviewholder.purposeSpinner);
 					}
 			});
@@ -1037,7 +1037,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			sendmeetingrequestviewholder.txtMeetingSpot.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 				showItemSelector(ThincCompanyCategoryDetails.meetingSpots, (TextView) sendmeetingrequestviewholder.txtMeetingSpot);
 				}
 		    });
@@ -1046,7 +1046,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			sendmeetingrequestviewholder.startTimeSpinner.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					ArrayList<String> returnedValues = returnTime("08:00");
 				showItemSelector(returnedValues, (TextView) sendmeetingrequestviewholder.startTimeSpinner);
 				}
@@ -1056,7 +1056,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			sendmeetingrequestviewholder.endTimeSpinner.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					ArrayList<String> returnedValues = returnTime(sendmeetingrequestviewholder.startTimeSpinner.getText().toString());
 				showItemSelector(returnedValues, (TextView) sendmeetingrequestviewholder.endTimeSpinner);
 				}
@@ -1065,7 +1065,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			sendmeetingrequestviewholder.txtSendMettingDate.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					ArrayList<String> returnedValues = new ArrayList<String>();
 					returnedValues.add("04/04/2018");
 					returnedValues.add("05/04/2018");
@@ -1846,7 +1846,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 		}
 
 		@Override
-		protected Void doInBackground(Void... f_url) {
+		protected Void doInBackground(Void... params) {
 			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListenerFor("agenda"), getAgendaApiUrl());        				
 			requestHandler.sendHttpRequest();
 			
@@ -1870,7 +1870,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 		}
 
 		@Override
-		protected Void doInBackground(Void... f_url) {
+		protected Void doInBackground(Void... params) {
 			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListenerFor("speakers"), HicsaAppConstants.getServerUrl("speakers"));        				
 			requestHandler.sendHttpRequest();
 			
@@ -1894,7 +1894,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 		}
 
 		@Override
-		protected Void doInBackground(Void... f_url) {
+		protected Void doInBackground(Void... params) {
 			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListenerFor("partners"), HicsaAppConstants.getServerUrl("partners"));        				
 			requestHandler.sendHttpRequest();
 			
@@ -1926,7 +1926,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 		}
 
 		@Override
-		protected Void doInBackground(Void... f_url) {
+		protected Void doInBackground(Void... params) {
 			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListenerFor("login"), HicsaAppConstants.getServerUrl("login"));        				
 			requestHandler.sendHttpLoginRequest(strUsername, strPassword);
 			
@@ -1952,7 +1952,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 		}
 
 		@Override
-		protected Void doInBackground(Void... f_url) {
+		protected Void doInBackground(Void... params) {
 			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListenerFor("companycategory"), HicsaAppConstants.getServerUrl("info"));        				
 			requestHandler.sendHttpRequest();
 			
@@ -2041,7 +2041,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 		}
 
 		@Override
-		protected Void doInBackground(Void... f_url) {
+		protected Void doInBackground(Void... params) {
 			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListenerFor("polling"), HicsaAppConstants.getServerUrl("poll"));        				
 		 	String []headerKeys = {"UserId"};
 			String []headerValues = {ThincLoggedInUserDetails.strLoggedInUserId};
@@ -2058,7 +2058,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 		}
 
 		@Override
-		protected Void doInBackground(Void... f_url) {
+		protected Void doInBackground(Void... params) {
 			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListenerFor("voteSubmit"), HicsaAppConstants.getServerUrl("vote"));        				
 			
 			List<NameValuePair> voteRequestParams = new ArrayList<NameValuePair>();
@@ -2078,7 +2078,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 		}
 
 		@Override
-		protected Void doInBackground(Void... f_url) {
+		protected Void doInBackground(Void... params) {
 			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListenerFor("addmeeting"), HicsaAppConstants.getServerUrl("AddMeeting"));        				
 			requestHandler.sendCreateMeetingRequest(strMeetingPurpose, strMeetingDate, strMeetingStartDate, strMeetingEndDate, strMeetingSpot, strMeetingNote, strSelectedAttendes);
 			return null;
@@ -2114,7 +2114,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 		}
 		
 		@Override
-		protected Void doInBackground(Void... f_url) {
+		protected Void doInBackground(Void... params) {
 			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListenerFor("searchdelegates"), HicsaAppConstants.getServerUrl("delegates"));        				
 		 	List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 			parameters.add(new BasicNameValuePair("firstName", strFirstName));
@@ -2332,7 +2332,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 		}
 
 		@Override
-		protected Void doInBackground(Void... f_url) {
+		protected Void doInBackground(Void... params) {
 			HttpRequestHandler httpRequest = new HttpRequestHandler(responseListenerFor("meetings"), HicsaAppConstants.getServerUrl("meetings"));        				
 			String []headerKeys = {"UserId"};
 			String []strHeaderValues = {ThincLoggedInUserDetails.strLoggedInUserId};
@@ -2568,7 +2568,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 		}
 
 		@Override
-		protected Void doInBackground(Void... f_url) {
+		protected Void doInBackground(Void... params) {
 			
 			String url = HicsaAppConstants.getServerUrl("award");
 			HttpRequestHandler requestHandler = new HttpRequestHandler(responseListenerFor("award"),
@@ -2786,7 +2786,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			}
 
 			@Override
-			protected Void doInBackground(Void... f_url) {
+			protected Void doInBackground(Void... params) {
 				// Build "categoryId|nominationId,nominationId,categoryId|..." from the selected awards
 				String postData = "";
 				JSONObject categoryJsonObject;
@@ -2869,7 +2869,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			}
 
 			@Override
-			protected Void doInBackground(Void... f_url) {
+			protected Void doInBackground(Void... params) {
 				Log.d("Testing","GCM KEY 2222222222222222222 present: " + (strGCMKey.length() > 0));
 				HttpRequestHandler requestHandler = new HttpRequestHandler(responseListenerFor("GCM_KEY_SET"), HicsaAppConstants.getServerUrl("allownotifications"));        				
 				requestHandler.send_GCM_KEY_SAVE_Request(strGCMKey);

@@ -83,7 +83,7 @@ public class PartnersActivity extends BaseActivity implements HttpResponseListen
 		}
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
+		protected Void doInBackground(Void... params) {
 
 			// The request runs inside doInBackground, which keeps the network call off the main
 			// thread.
