@@ -92,7 +92,7 @@ public class CalendarDetailsActivity extends Activity implements
 		header_text.setText(dataList.get(0));
 		timing_value.setText(dataList.get(1));
 		meetng_spot_value.setText(dataList.get(2));
-		if (dataList.get(3).toString().equals("")) {
+		if (dataList.get(3).equals("")) {
 			meetng_notes.setText(" ");
 		} else {
 			meetng_notes.setText(dataList.get(3));

@@ -31,7 +31,6 @@ public class PartnersWebViewActivity extends Activity {
 		String strUrl = getIntent().getStringExtra("url");
 		Log.d("Testing", strUrl);
 		partnersWebView.loadUrl(strUrl);
-		partnersWebView.getSettings();
 
 		// 5 * 1024 * 1024 = 5,242,880 bytes of app cache, kept in the app's private cache
 		// directory.

@@ -31,8 +31,7 @@ public class AttendeesAdapter extends BaseAdapter{
 	@Override
 	public int getCount() {
 
-		int totalCount = jArray.length();
-		return totalCount;
+		return jArray.length();
 	}
 
 	@Override

@@ -154,8 +154,7 @@ OnClickListener {
 		 }catch(Exception e){
 			 
 			 // Any failure keeps the slots and events built so far.
-			 String exception = e.toString();
-			 Log.d("Testing", exception);
+			 Log.d("Testing", e.toString());
 		 }
 		
 	}
@@ -166,8 +165,7 @@ OnClickListener {
 	public int getCount() {
 
 		// The count shrinks by the number of slots each placed event absorbed.
-		int totalCount = calendarDateList.size(); 
-		return totalCount;
+		return calendarDateList.size();
 		
 	}
 
@@ -224,7 +222,6 @@ OnClickListener {
 				final String strStartTime = jObject.getString("starttime");
 				final String strEndTime = jObject.getString("endtime");
 				final String strPurpose = jObject.getString("purpose");
-				final String strEventTitle = strPurpose;
 				final String strAppointmentId = jObject.getString("appointmentId");
 				final String strMeetingSpot = jObject.getString("meetingarea");
 				final String strMeetingNote = jObject.getString("notes");
@@ -319,7 +316,7 @@ OnClickListener {
 									.parseInt(eventdates[2]), fEndHour, Integer
 									.parseInt(endTime[1].replaceAll("\\D+", "")));
 
-							HicsaAppCalendarUtils.setEventTitle(strEventTitle);
+							HicsaAppCalendarUtils.setEventTitle(strPurpose);
 							HicsaAppCalendarUtils.setEventDescription("THINC EVENT DATE");
 
 							// The toast shows only if every step above succeeded. Failures are

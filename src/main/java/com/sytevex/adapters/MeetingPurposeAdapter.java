@@ -56,7 +56,7 @@ public class MeetingPurposeAdapter extends BaseAdapter {
 		ViewHolder viewHolder;
 		if (convertView == null) {
 			viewHolder = new ViewHolder();
-			convertView = (View) activity.getLayoutInflater().inflate(
+			convertView = activity.getLayoutInflater().inflate(
 					R.layout.layout_livenetworkingcategories, null);
 
 			viewHolder.toggleCheckBox = (ToggleButton) convertView
@@ -73,8 +73,7 @@ public class MeetingPurposeAdapter extends BaseAdapter {
 
 		try {
 
-			final String strMeetingPurpose;
-			strMeetingPurpose = ThincCompanyCategoryDetails.meetingPurpose
+			final String strMeetingPurpose = ThincCompanyCategoryDetails.meetingPurpose
 					.get(position);
 
 			viewHolder.lblMeetingPurpose.setText(strMeetingPurpose);
@@ -104,7 +103,7 @@ public class MeetingPurposeAdapter extends BaseAdapter {
 							.contains(holder.toggleCheckBox.getTag()
 									.toString())) {
 						ThincCompanyCategoryDetails.selectedMeetingPurpose
-								.add((holder.toggleCheckBox.getTag())
+								.add(holder.toggleCheckBox.getTag()
 										.toString());
 					}
 
@@ -113,7 +112,7 @@ public class MeetingPurposeAdapter extends BaseAdapter {
 							.contains(holder.toggleCheckBox.getTag()
 									.toString())) {
 						ThincCompanyCategoryDetails.selectedMeetingPurpose
-								.remove((holder.toggleCheckBox.getTag())
+								.remove(holder.toggleCheckBox.getTag()
 										.toString());
 					}
 				}

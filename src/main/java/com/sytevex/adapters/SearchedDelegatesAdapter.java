@@ -109,25 +109,22 @@ public class SearchedDelegatesAdapter extends BaseAdapter{
 			// tag just set, so it finds the selection already as it is.
 			viewHolder.checkboxSearchedDelegates.setChecked(ThincCompanyCategoryDetails.selectedDelegatesRowId.contains(strDelegatesRowId));
 			
-			// Final copy so the anonymous listener can capture the holder.
-			final ViewHolder holder = viewHolder;
-			
 			viewHolder.checkboxSearchedDelegates.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView,
 						boolean isChecked) {
-					if(holder.checkboxSearchedDelegates.isChecked()) {
+					if(viewHolder.checkboxSearchedDelegates.isChecked()) {
 						// The contains check keeps each RowId in the list at most once.
-						if(!ThincCompanyCategoryDetails.selectedDelegatesRowId.contains(holder.checkboxSearchedDelegates.getTag().toString())) {
-							ThincCompanyCategoryDetails.selectedDelegatesRowId.add(holder.checkboxSearchedDelegates.getTag().toString());
+						if(!ThincCompanyCategoryDetails.selectedDelegatesRowId.contains(viewHolder.checkboxSearchedDelegates.getTag().toString())) {
+							ThincCompanyCategoryDetails.selectedDelegatesRowId.add(viewHolder.checkboxSearchedDelegates.getTag().toString());
 						}
 						
 					} else {
-						if(ThincCompanyCategoryDetails.selectedDelegatesRowId.contains(holder.checkboxSearchedDelegates.getTag().toString())) {
+						if(ThincCompanyCategoryDetails.selectedDelegatesRowId.contains(viewHolder.checkboxSearchedDelegates.getTag().toString())) {
 							// A String argument selects remove(Object), which removes by value,
 							// not by index.
-							ThincCompanyCategoryDetails.selectedDelegatesRowId.remove(holder.checkboxSearchedDelegates.getTag().toString());
+							ThincCompanyCategoryDetails.selectedDelegatesRowId.remove(viewHolder.checkboxSearchedDelegates.getTag().toString());
 						}
 					}
 				}

@@ -74,8 +74,7 @@ public class SpeakersAdapter extends BaseAdapter{
 			// speaker's name or profile.
 			final String strImageUrl = HicsaAppConstants.speakersJsonArrayFilter.getJSONObject(position).optString("ProfileImageUrl");
 			// Drops the small tags from the name, so "A <small>B</small>" becomes "A B".
-			String strContactName = HicsaAppConstants.speakersJsonArrayFilter.getJSONObject(position).optString("ContactName").replace("<small>", "").replace("</small>", "");
-			final String strSpeakerName = strContactName;
+			final String strSpeakerName = HicsaAppConstants.speakersJsonArrayFilter.getJSONObject(position).optString("ContactName").replace("<small>", "").replace("</small>", "");
 			final String strSpeakerDesignation = HicsaAppConstants.speakersJsonArrayFilter.getJSONObject(position).optString("Designation");
 			final String strCompany = HicsaAppConstants.speakersJsonArrayFilter.getJSONObject(position).optString("Company");
 			final String strBioGraphy = HicsaAppConstants.speakersJsonArrayFilter.getJSONObject(position).optString("Biography");

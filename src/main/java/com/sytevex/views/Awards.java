@@ -83,7 +83,6 @@ public class Awards extends BaseActivity implements HttpResponseListener {
                 // its own "data" array.
                 ThincLiveNetworkingDetails.dataArray = parentObject.getJSONArray("data");
                 for (int dataCntr = 0; dataCntr < ThincLiveNetworkingDetails.dataArray.length(); dataCntr++) {
-                    JSONObject subjectsJsonObject = new JSONObject();
                     // Each entry needs a "Nominations" array and a "Name". A missing key throws
                     // and skips every later entry.
                     JSONArray nominationsJsonArray = ThincLiveNetworkingDetails.dataArray.getJSONObject(dataCntr).getJSONArray("Nominations");

@@ -246,7 +246,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 		if(isLoggedIn){
 			HicsaAppConstants.isLoggedIn = true;
 			try{
-				String strValue = HicsaAppConstants.appPreference.getString("loggedindetails", "").toString();
+				String strValue = HicsaAppConstants.appPreference.getString("loggedindetails", "");
 				JSONObject jObject = new JSONObject(strValue);
 				ThincLoggedInUserDetails.strUserName = jObject.getString("Username");
 				ThincLoggedInUserDetails.strEmail = jObject.getString("Email");
@@ -778,8 +778,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 		
 		// Fetch award categories in the background
 		new GetAwardsData().execute();
-		String str = Namearray;
-		awardViewHolder.awardsLabel.setText(str);
+		awardViewHolder.awardsLabel.setText(Namearray);
 		intializeMenuBar();
 	}	
 	
@@ -814,7 +813,6 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 		selectedView = "AWARDS";
 		ArrayList<HashMap<String, String>> rowItems = new ArrayList<HashMap<String, String>>();
 		if (awardsView == null) {   
-			inflater = null;
 	        inflater = getLayoutInflater();
 			awards = new Awards();
 			awardsView  = inflater.inflate(R.layout.awards,null);
@@ -829,7 +827,6 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 		setTitleBar(getString(R.string.Live_wire),null, null,null,0);
 		if(livenetworkingView == null) {
 				
-			inflater = null;
 	        inflater = getLayoutInflater();
 	        
 	        livenetworkingviewholder = new liveNetworkingViewHolder();
@@ -1030,7 +1027,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 					
 					@Override
 					public void onClick(View v) {
-					showItemSelector(ThincCompanyCategoryDetails.meetingPurpose, (TextView) sendmeetingrequestviewholder.purposeSpinner);
+					showItemSelector(ThincCompanyCategoryDetails.meetingPurpose, sendmeetingrequestviewholder.purposeSpinner);
 					}
 			});
 			
@@ -1038,7 +1035,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 				
 				@Override
 				public void onClick(View v) {
-				showItemSelector(ThincCompanyCategoryDetails.meetingSpots, (TextView) sendmeetingrequestviewholder.txtMeetingSpot);
+				showItemSelector(ThincCompanyCategoryDetails.meetingSpots, sendmeetingrequestviewholder.txtMeetingSpot);
 				}
 		    });
 			
@@ -1048,7 +1045,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 				@Override
 				public void onClick(View v) {
 					ArrayList<String> returnedValues = returnTime("08:00");
-				showItemSelector(returnedValues, (TextView) sendmeetingrequestviewholder.startTimeSpinner);
+				showItemSelector(returnedValues, sendmeetingrequestviewholder.startTimeSpinner);
 				}
 		    });
 			
@@ -1058,7 +1055,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 				@Override
 				public void onClick(View v) {
 					ArrayList<String> returnedValues = returnTime(sendmeetingrequestviewholder.startTimeSpinner.getText().toString());
-				showItemSelector(returnedValues, (TextView) sendmeetingrequestviewholder.endTimeSpinner);
+				showItemSelector(returnedValues, sendmeetingrequestviewholder.endTimeSpinner);
 				}
 		    });
 			
@@ -1069,7 +1066,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 					ArrayList<String> returnedValues = new ArrayList<String>();
 					returnedValues.add("04/04/2018");
 					returnedValues.add("05/04/2018");
-				showItemSelector(returnedValues, (TextView) sendmeetingrequestviewholder.txtSendMettingDate);
+				showItemSelector(returnedValues, sendmeetingrequestviewholder.txtSendMettingDate);
 				}
 		    });
 		}
@@ -1182,8 +1179,8 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 	              public void onClick(DialogInterface dialog, int whichButton) {
 	                  int selectedItem = ((AlertDialog)dialog).getListView().getCheckedItemPosition();
 	                  if (choices.size() > selectedItem && choices.get (selectedItem) != null) {
-	                      String displayText = choices.get (selectedItem).toString();
-	                      textView.setText(displayText + "");
+	                      String displayText = choices.get (selectedItem);
+	                      textView.setText(displayText);
 	                      dialog.dismiss();
 	                  }
 	              }
@@ -2672,7 +2669,6 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			
 			for(int dataCntr=0; dataCntr<ThincLiveNetworkingDetails.AwardsCategoryData.length(); dataCntr++)
 			{
-				categoryJsonObject = new JSONObject();
 				categoryJsonObject = ThincLiveNetworkingDetails.AwardsCategoryData.getJSONObject(dataCntr);
 				awardCategoryList.add(categoryJsonObject.getString("RowId"));
 				
@@ -2768,8 +2764,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			@Override
 			public void onClick(View v) {
 				 s = ThincLiveNetworkingDetails.AwardsCategoryData.length();
-				voteForAwards doInBg = new voteForAwards();
-				doInBg.execute();
+				new voteForAwards().execute();
 				
 				loadIntroductionActivity();
 			}
@@ -2859,7 +2854,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			String strGCMKey = "";
 			String strUsername = "";
 			public sendGCM_ValuesToServer() {
-				strGCMKey = HicsaAppConstants.appPreference.getString("gcm_key_device", "").toString(); 
+				strGCMKey = HicsaAppConstants.appPreference.getString("gcm_key_device", ""); 
 				Log.d("Testing","GCM KEY 1111111 present: " + (strGCMKey.length() > 0));
 			}
 			
