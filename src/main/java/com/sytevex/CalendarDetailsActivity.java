@@ -65,18 +65,18 @@ public class CalendarDetailsActivity extends Activity implements
 		button_decline = (Button) findViewById(R.id.button_decline);
 		button_tentative = (Button) findViewById(R.id.button_tentative);
 		button_delete = (Button) findViewById(R.id.button_delete);
-		button_accept.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-		button_decline.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-		button_tentative.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-		button_delete.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+		button_accept.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+		button_decline.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+		button_tentative.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+		button_delete.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 
-		header_text.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+		header_text.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 		timing_title.setTypeface(HicsaAppConstants.SEGOEUIBBoldTypeFace);
-		timing_value.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+		timing_value.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 		meetng_spot_title.setTypeface(HicsaAppConstants.SEGOEUIBBoldTypeFace);
-		meetng_spot_value.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-		meetng_spot_value.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-		meetng_notes.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+		meetng_spot_value.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+		meetng_spot_value.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+		meetng_notes.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 		title_attendees.setTypeface(HicsaAppConstants.SEGOEUIBBoldTypeFace);
 
 		button_accept.setOnClickListener(this);

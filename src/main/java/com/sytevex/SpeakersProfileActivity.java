@@ -38,9 +38,9 @@ public class SpeakersProfileActivity extends Activity {
 		// set the font type to textviews
 		lblSpeakerNameDetail.setTypeface(HicsaAppConstants.SEGOEUIBBoldTypeFace);
 		lblSpeakerDesignationDetail
-				.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+				.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 		lblSpeakerCompanyDetail
-				.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+				.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 
 		// get data passed from previous activity.
 		Intent intent = getIntent();

@@ -175,8 +175,8 @@ public class AgendaContentAdapter extends BaseAdapter{
 				TextView lblAgendaData_title 		= (TextView)v.findViewById(R.id.lblAgendaData_title);
 				WebView webviewAgendaData_content 	= (WebView)v.findViewById(R.id.webviewAgendaData_content);
 
-				lblAgendaData_startendtime.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-				lblAgendaData_title.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+				lblAgendaData_startendtime.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+				lblAgendaData_title.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 
 				lblAgendaData_title.setText(jObject.getString("title"));
 				lblAgendaData_startendtime.setText(jObject.getString("time"));

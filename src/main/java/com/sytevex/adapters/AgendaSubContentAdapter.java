@@ -84,8 +84,8 @@ public class AgendaSubContentAdapter extends BaseAdapter{
 			viewHolder.lblAgendaData_title 			= (TextView)convertView.findViewById(R.id.lblAgendaData_title);
 			viewHolder.webviewAgendaData_content	= (WebView)convertView.findViewById(R.id.webviewAgendaData_content);
 			
-			viewHolder.lblAgendaData_startendtime.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-			viewHolder.lblAgendaData_title.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+			viewHolder.lblAgendaData_startendtime.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+			viewHolder.lblAgendaData_title.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 			
 			convertView.setTag(viewHolder);
 			

@@ -71,11 +71,11 @@ public class AttendeesAdapter extends BaseAdapter{
 			viewHolder.attendees_pending 		= (Button)convertView.findViewById(R.id.attendes_pending);
 			viewHolder.attendees_tentative 		= (Button)convertView.findViewById(R.id.attendes_Tentative);
 			
-			viewHolder.attendee_name.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-			viewHolder.attendees_accept.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-			viewHolder.attendees_decline.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-			viewHolder.attendees_pending.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-			viewHolder.attendees_tentative.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+			viewHolder.attendee_name.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+			viewHolder.attendees_accept.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+			viewHolder.attendees_decline.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+			viewHolder.attendees_pending.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+			viewHolder.attendees_tentative.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 			
 			convertView.setTag(viewHolder);
 		}else{
@@ -104,7 +104,7 @@ public class AttendeesAdapter extends BaseAdapter{
 				viewHolder.attendee_name.setTypeface(HicsaAppConstants.SEGOEUIBBoldTypeFace);
 			}else{
 				viewHolder.attendee_name.setTextColor(activity.getResources().getColor(R.color.hicsa_graycolor));
-				viewHolder.attendee_name.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+				viewHolder.attendee_name.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 			}
 			
 			// Status 0 shows pending, 1 accept, 2 tentative and 3 decline; exactly one button is

@@ -70,7 +70,7 @@ public class LiveNetworkingCategoryAdapter extends BaseAdapter {
 
 			viewHolder.toggleCheckBox 	= (ToggleButton)convertView.findViewById(R.id.checkboxLiveNetworkingCategory);
 			viewHolder.lblCategoryName 	= (TextView)convertView.findViewById(R.id.lblLiveNetworkingCategoryName);
-			viewHolder.lblCategoryName.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+			viewHolder.lblCategoryName.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 			
 			convertView.setTag(viewHolder);
 		}else{

@@ -198,7 +198,7 @@ OnClickListener {
             viewHolder.lblLiveNetworkingEventPurpose = (TextView) convertView .findViewById(R.id.lblLiveNetworkingEventPurpose);
             viewHolder.imageViewLiveNetworkingEventCalendar = (ImageView) convertView .findViewById(R.id.imageViewLiveNetworkingEventCalendar);
             
-            viewHolder.lblDate.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+            viewHolder.lblDate.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
             viewHolder.lblLiveNetworkingEventPurpose.setTypeface(HicsaAppConstants.SEGOEUIBBoldTypeFace);
           
             convertView.setTag(viewHolder);

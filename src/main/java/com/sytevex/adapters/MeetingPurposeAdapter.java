@@ -64,7 +64,7 @@ public class MeetingPurposeAdapter extends BaseAdapter {
 			viewHolder.lblMeetingPurpose = (TextView) convertView
 					.findViewById(R.id.lblLiveNetworkingCategoryName);
 			viewHolder.lblMeetingPurpose
-					.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+					.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 
 			convertView.setTag(viewHolder);
 		} else {

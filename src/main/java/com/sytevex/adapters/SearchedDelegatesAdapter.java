@@ -78,9 +78,9 @@ public class SearchedDelegatesAdapter extends BaseAdapter{
 					.findViewById(R.id.lblSearchedDelegatesIndustry);
 
 			viewHolder.lblSearchedDelegatesName.setTypeface(HicsaAppConstants.SEGOEUIBBoldTypeFace);
-			viewHolder.lblSearchedDelegatesJobTitle.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-			viewHolder.lblSearchedDelegatesCompanyName.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-			viewHolder.lblSearchedDelegatesIndustry.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+			viewHolder.lblSearchedDelegatesJobTitle.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+			viewHolder.lblSearchedDelegatesCompanyName.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+			viewHolder.lblSearchedDelegatesIndustry.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 
 			convertView.setTag(viewHolder);
 		} else {

@@ -61,8 +61,8 @@ public class SpeakersAdapter extends BaseAdapter{
 			viewHolder.defaultProfileImage = (ImageView) convertView.findViewById(R.id.speakerDefaultProfileImage);
 			
 			viewHolder.lblSpeakerName.setTypeface(HicsaAppConstants.SEGOEUIBBoldTypeFace);
-			viewHolder.lblSpeakerDesignation.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-			viewHolder.lblSpeakerCompany.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+			viewHolder.lblSpeakerDesignation.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+			viewHolder.lblSpeakerCompany.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 			
 			convertView.setTag(viewHolder);
 		} else {

@@ -47,7 +47,7 @@ public class HicsaAppConstants {
 	public static ArrayList<String> listPollAnswers	= null;
 
 	public static Typeface SEGOEUIBBoldTypeFace 	= null;
-	public static Typeface SEGOEUIBTypeFace			= null;
+	public static Typeface SEGOEUITypeFace			= null;
 	public static Typeface futuraTypeFace			= null;
 
 

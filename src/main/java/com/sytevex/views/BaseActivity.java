@@ -231,7 +231,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 		
 		//Setting type faces
 		HicsaAppConstants.futuraTypeFace = Typeface.createFromAsset(getAssets(), "fonts/titlefont.ttf");
-		HicsaAppConstants.SEGOEUIBTypeFace = Typeface.createFromAsset(getAssets(), "fonts/SEGOEUI.TTF");
+		HicsaAppConstants.SEGOEUITypeFace = Typeface.createFromAsset(getAssets(), "fonts/SEGOEUI.TTF");
 		HicsaAppConstants.SEGOEUIBBoldTypeFace = Typeface.createFromAsset(getAssets(), "fonts/SEGOEUIB.TTF");
 		
 		// Live Networking Animations Event Handlers
@@ -359,11 +359,11 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			appHeader.setBackgroundColor(bg_color);
 		}
 		TextView txtTitle = (TextView) appHeader.findViewById(R.id.title);
-		txtTitle.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+		txtTitle.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 		txtTitle.setText(title);
 		
 		TextView txtSubTitle = (TextView) appHeader.findViewById(R.id.sub_title);
-		txtSubTitle.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+		txtSubTitle.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 		
 		if(subTitleCenter != null && subTitleCenter.length() > 0) {
 			txtSubTitle.setVisibility(View.VISIBLE);
@@ -373,7 +373,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 		}
 		LinearLayout layout = (LinearLayout) appHeader.findViewById(R.id.ltitle_nav_left);
 		TextView txtSubTitleLeft = (TextView) appHeader.findViewById(R.id.title_nav_left);
-		txtSubTitleLeft.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+		txtSubTitleLeft.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 		
 		txtSubTitleLeft.setVisibility(View.GONE);
 		txtSubTitleLeft.setOnClickListener(null);
@@ -386,7 +386,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 		
 		LinearLayout layout1 = (LinearLayout) appHeader.findViewById(R.id.ltitle_nav_right);
 		TextView txtSubTitleRight = (TextView) appHeader.findViewById(R.id.title_nav_right);
-		txtSubTitleRight.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+		txtSubTitleRight.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 		
 		txtSubTitleRight.setVisibility(View.GONE);
 		dayimg2.setVisibility(View.GONE);
@@ -492,20 +492,20 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 	
 		lblMemberMenuItemAgendaDay2Date = (TextView) view.findViewById(R.id.lblMemberMenuItemAgendaDay2Date);
 		
-		lblMemberMenuItemThincConnect.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-		lblMemberMenuItemLogin.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-		lblMemberMenuItemAwards.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-		lblMemberMenuItemPolling.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-		lblMemberMenuItemAgenda.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-		lblMemberMenuItemSpeakers.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-		lblMemberMenuItemPartners.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-		lblMemberMenuItemOverview.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-		lblMemberMenuItemLogout.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-		lblMemberMenuItemContactUs.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-		lblMemberMenuItemAgendaDay1.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-		lblMemberMenuItemAgendaDay1Date.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-		lblMemberMenuItemAgendaDay2.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-		lblMemberMenuItemAgendaDay2Date.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+		lblMemberMenuItemThincConnect.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+		lblMemberMenuItemLogin.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+		lblMemberMenuItemAwards.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+		lblMemberMenuItemPolling.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+		lblMemberMenuItemAgenda.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+		lblMemberMenuItemSpeakers.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+		lblMemberMenuItemPartners.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+		lblMemberMenuItemOverview.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+		lblMemberMenuItemLogout.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+		lblMemberMenuItemContactUs.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+		lblMemberMenuItemAgendaDay1.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+		lblMemberMenuItemAgendaDay1Date.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+		lblMemberMenuItemAgendaDay2.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+		lblMemberMenuItemAgendaDay2Date.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 		 
 		
 		lblMemberMenuItemThincConnect.setOnClickListener(this);
@@ -747,7 +747,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			introductionView  = inflater.inflate(R.layout.layout_introductionactivity,null);
 			introductionViewHolder.introductionWebView  = (WebView) introductionView.findViewById(R.id.introductionWebView);
 			introductionViewHolder.lblIntroductionLabel  = (TextView)introductionView.findViewById(R.id.lblIntroductionLabel);	
-			introductionViewHolder.lblIntroductionLabel.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);			
+			introductionViewHolder.lblIntroductionLabel.setTypeface(HicsaAppConstants.SEGOEUITypeFace);			
         }
 		setTitleBar(getString(R.string.overview),"","","",0);
 		showHideProgress(false, false);
@@ -768,7 +768,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			awardsView  = inflater.inflate(R.layout.awards,null);
 			awardViewHolder.awardsWebView  = (WebView) awardsView.findViewById(R.id.awardsWebView);
 			awardViewHolder.awardsLabel  = (TextView)awardsView.findViewById(R.id.lblawardsLabel);		
-			awardViewHolder.awardsLabel.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+			awardViewHolder.awardsLabel.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 
         }
 		setTitleBar(getString(R.string.awards),"","","",0);
@@ -850,15 +850,15 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 	        livenetworkingviewholder.listviewCompanyType = (ListView) livenetworkingView.findViewById(R.id.listviewCompanyType);
 	        livenetworkingviewholder.txtCompanyType = (TextView) livenetworkingView.findViewById(R.id.txtCompanyType);
 	        
-	        livenetworkingviewholder.txtCreateMeetingFirstName.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-	        livenetworkingviewholder.txtCreateMeetingLastName.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-	        livenetworkingviewholder.txtJobTitle.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-	        livenetworkingviewholder.txtCompanyName.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-	        livenetworkingviewholder.txtCompanyType.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-	        livenetworkingviewholder.btnCancelMeetingPanel.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-	        livenetworkingviewholder.btnCancelMeetingPanel.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-	        livenetworkingviewholder.btnLiveNetworkingTab1.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-	        livenetworkingviewholder.btnLiveNetworkingTab2.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+	        livenetworkingviewholder.txtCreateMeetingFirstName.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+	        livenetworkingviewholder.txtCreateMeetingLastName.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+	        livenetworkingviewholder.txtJobTitle.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+	        livenetworkingviewholder.txtCompanyName.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+	        livenetworkingviewholder.txtCompanyType.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+	        livenetworkingviewholder.btnCancelMeetingPanel.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+	        livenetworkingviewholder.btnCancelMeetingPanel.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+	        livenetworkingviewholder.btnLiveNetworkingTab1.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+	        livenetworkingviewholder.btnLiveNetworkingTab2.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 		}
 		
 		livenetworkingviewholder.btnCancelMeetingPanel.setOnClickListener(this);
@@ -893,18 +893,18 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			contactusviewholder.imageFacebookicon =(ImageView)contactUsView.findViewById(R.id.imageFacebookicon);
 			contactusviewholder.imageTwittericon =(ImageView)contactUsView.findViewById(R.id.imageTwittericon);
 			contactusviewholder.imageLinkedInicon =(ImageView)contactUsView.findViewById(R.id.imageLinkedInicon);
-			contactusviewholder.lblContactUs_paneltitle.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-			contactusviewholder.lblContactUs_label2.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+			contactusviewholder.lblContactUs_paneltitle.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+			contactusviewholder.lblContactUs_label2.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 			contactusviewholder.lblContactUsPersonName1.setTypeface(HicsaAppConstants.SEGOEUIBBoldTypeFace);
-			contactusviewholder.lblContactUsEmailId1.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-			contactusviewholder.lblContactUsContactNumber1.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+			contactusviewholder.lblContactUsEmailId1.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+			contactusviewholder.lblContactUsContactNumber1.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 			contactusviewholder.lblContactUsPersonName2.setTypeface(HicsaAppConstants.SEGOEUIBBoldTypeFace);
-			contactusviewholder.lblContactUsEmailId2.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-			contactusviewholder.lblContactUsContactNumber2.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+			contactusviewholder.lblContactUsEmailId2.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+			contactusviewholder.lblContactUsContactNumber2.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 			
-			contactusviewholder.lblThincIndonesia.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-			contactusviewholder.lblHVSHome.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-			contactusviewholder.lblHVSConferences.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+			contactusviewholder.lblThincIndonesia.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+			contactusviewholder.lblHVSHome.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+			contactusviewholder.lblHVSConferences.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 
 			contactusviewholder.lblContactUsEmailId1.setOnClickListener(new View.OnClickListener(){
 
@@ -1019,7 +1019,7 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			sendmeetingrequestviewholder.btnPurposePanelDone = (Button) sendMeetingRequestView.findViewById(R.id.btnPurposePanelDone);
 			sendmeetingrequestviewholder.lblPurposePanelText = (TextView) sendMeetingRequestView.findViewById(R.id.lblPurposePanelText);
 			
-			sendmeetingrequestviewholder.btnSendMettingRequest.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+			sendmeetingrequestviewholder.btnSendMettingRequest.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 			sendmeetingrequestviewholder.btnSendMettingRequest.setOnClickListener(this);
 			sendmeetingrequestviewholder.btnSendMeetingBack.setOnClickListener(this);
 			
@@ -1127,15 +1127,15 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			pollingViewHolder.ToggleButtonOption4.setOnCheckedChangeListener(this);
 			pollingViewHolder.ToggleButtonOption5.setOnCheckedChangeListener(this);
 			pollingViewHolder.ToggleButtonOption6.setOnCheckedChangeListener(this);
-			pollingViewHolder.txtQuestion.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-			pollingViewHolder.txtAnswer1.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-			pollingViewHolder.txtAnswer2.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-			pollingViewHolder.txtAnswer3.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-			pollingViewHolder.txtAnswer4.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-			pollingViewHolder.txtAnswer5.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-			pollingViewHolder.txtAnswer6.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-			pollingViewHolder.btnVotePolling.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-			pollingViewHolder.txtPollingNotificationMessage.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+			pollingViewHolder.txtQuestion.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+			pollingViewHolder.txtAnswer1.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+			pollingViewHolder.txtAnswer2.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+			pollingViewHolder.txtAnswer3.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+			pollingViewHolder.txtAnswer4.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+			pollingViewHolder.txtAnswer5.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+			pollingViewHolder.txtAnswer6.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+			pollingViewHolder.btnVotePolling.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+			pollingViewHolder.txtPollingNotificationMessage.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 			
 			pollingViewHolder.btnVotePolling.setOnClickListener(this);
 		}
@@ -2278,8 +2278,8 @@ public class BaseActivity extends Activity implements View.OnClickListener,HttpR
 			searcheddelegatesviewholder.btnSearchDelegateBack = (Button) searchedDelegatesView.findViewById(R.id.btnSearchDelegateBack);
 			searcheddelegatesviewholder.btnSearchDelegateSendRequest = (Button) searchedDelegatesView.findViewById(R.id.btnSearchDelegateSendRequest);
 			
-			searcheddelegatesviewholder.btnSearchDelegateBack.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-			searcheddelegatesviewholder.btnSearchDelegateSendRequest.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+			searcheddelegatesviewholder.btnSearchDelegateBack.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+			searcheddelegatesviewholder.btnSearchDelegateSendRequest.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 			
 			searcheddelegatesviewholder.btnSearchDelegateBack.setOnClickListener(this);
 			searcheddelegatesviewholder.btnSearchDelegateSendRequest.setOnClickListener(this);

@@ -97,16 +97,16 @@ public class LiveNetworkingActivity extends BaseActivity implements
             listviewCompanyType = (ListView) findViewById(R.id.listviewCompanyType);
             txtCompanyType = (TextView) findViewById(R.id.txtCompanyType);
 
-            txtCreateMeetingFirstName.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-            txtCreateMeetingLastName.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-            txtJobTitle.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-            txtCompanyName.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-            txtCompanyType.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-            btnCancelMeetingPanel.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-            btnCancelMeetingPanel.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-            btnLiveNetworkingTab1.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-            btnLiveNetworkingTab2.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
-            btnCreateMeetingRequest.setTypeface(HicsaAppConstants.SEGOEUIBTypeFace);
+            txtCreateMeetingFirstName.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+            txtCreateMeetingLastName.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+            txtJobTitle.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+            txtCompanyName.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+            txtCompanyType.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+            btnCancelMeetingPanel.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+            btnCancelMeetingPanel.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+            btnLiveNetworkingTab1.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+            btnLiveNetworkingTab2.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
+            btnCreateMeetingRequest.setTypeface(HicsaAppConstants.SEGOEUITypeFace);
 
             // Must be set before the task starts, because doInBackground passes it to
             // HttpRequestHandler.
